@@ -25,7 +25,12 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.ralrifen.puzzlespin.AndroidLauncher;
 import com.ralrifen.puzzlespin.DotSpin;
 
@@ -93,7 +98,7 @@ public class Device {
     /** One frame of 1/60 s, then what the main thread has queued (toasts, dialogs, finish). */
     public void frame() {
         long wait = lastFrame + FRAME_NANOS - System.nanoTime();
-        if (wait > 0) SystemClock.sleep(wait / 1_000_000L);
+        if (wait > 0) pause(wait);
         lastFrame = System.nanoTime();
         graphics.onDrawFrame(gl10);
         shadowOf(Looper.getMainLooper()).idle();
@@ -192,19 +197,30 @@ public class Device {
     private void showChildren(Group group, PrintStream to) {
         for (Actor actor : group.getChildren()) {
             if (!actor.isVisible()) continue;
-            boolean control = actor.getListeners().size > 0;
+            boolean control = actor.getListeners().size > 0 && !(actor instanceof ScrollPane);
             if ((control || actor instanceof Label) && shown(actor)) {
                 String text = textIn(actor);
                 if (control || !text.isEmpty()) {
-                    Vector2 low = onScreen(actor, 0, actor.getHeight()), high = onScreen(actor, actor.getWidth(), 0);
-                    to.printf("  %s %s [%d,%d - %d,%d]%s%n", control ? "control" : "text", actor.getClass().getSimpleName(),
-                            Math.round(low.x), Math.round(low.y), Math.round(high.x), Math.round(high.y),
+                    Vector2 a = onScreen(actor, 0, 0), b = onScreen(actor, actor.getWidth(), actor.getHeight());
+                    to.printf("  %s %s%s [%d,%d - %d,%d]%s%n", control ? "control" : "text", actor.getClass().getSimpleName(),
+                            image(actor), Math.round(Math.min(a.x, b.x)), Math.round(Math.min(a.y, b.y)),
+                            Math.round(Math.max(a.x, b.x)), Math.round(Math.max(a.y, b.y)),
                             text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"");
                 }
                 if (control) continue;
             }
             if (actor instanceof Group) showChildren((Group) actor, to);
         }
+    }
+
+    /** The atlas region an image or button shows, as " (name)". */
+    private static String image(Actor actor) {
+        Drawable drawable = actor instanceof Image ? ((Image) actor).getDrawable()
+                : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Button ? ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).getStyle().up : null;
+        if (drawable instanceof TextureRegionDrawable && ((TextureRegionDrawable) drawable).getRegion() instanceof AtlasRegion) {
+            return " (" + ((AtlasRegion) ((TextureRegionDrawable) drawable).getRegion()).name + ")";
+        }
+        return "";
     }
 
     private String textIn(Actor actor) {
@@ -234,7 +250,7 @@ public class Device {
         Thread glThread = new Thread(() -> {
             while (!Thread.currentThread().isInterrupted()) {
                 if (Boolean.TRUE.equals(field(graphics, "destroy"))) graphics.onDrawFrame(gl10);
-                SystemClock.sleep(5);
+                pause(5_000_000L);
             }
         });
         if (activity.isFinishing()) glThread.start();
@@ -242,6 +258,15 @@ public class Device {
             controller.pause().stop().destroy();
         } finally {
             glThread.interrupt();
+        }
+    }
+
+    /** Robolectric's SystemClock only moves a fake clock: this waits for real. */
+    private static void pause(long nanos) {
+        try {
+            Thread.sleep(nanos / 1_000_000L, (int) (nanos % 1_000_000L));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
