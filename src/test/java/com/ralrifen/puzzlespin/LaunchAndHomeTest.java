@@ -1,0 +1,131 @@
+package com.ralrifen.puzzlespin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
+import com.ralrifen.puzzlespin.DSHelpers.AssetLoader;
+import com.ralrifen.puzzlespin.Screens.Home.Actors.LogoActors.LogoDotGroup;
+import com.ralrifen.puzzlespin.Screens.Home.HomeScreen;
+import com.ralrifen.puzzlespin.Screens.LevelSelect.LevelSelectScreen;
+import com.ralrifen.puzzlespin.Screens.Splash.SplashScreen;
+import com.ralrifen.puzzlespin.UIHelpers.SoundFXButton;
+
+import device.Device;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchAndHomeTest {
+
+    private Device device;
+
+    @After
+    public void stop() {
+        if (device != null) device.stop();
+    }
+
+    @Test
+    public void launchFillsTheLoadingBarThenShowsHome() {
+        device = Device.launch(null);
+        assertTrue(device.screen() instanceof SplashScreen);
+        ProgressBar bar = device.findOne(ProgressBar.class);
+        float first = bar.getValue();
+        device.waitUntil("loaded", 10, () -> bar.getValue() == 1f);
+        assertTrue(first < 1f);
+        device.waitForScreen(HomeScreen.class);
+
+        // Nothing bought, no promotion: the Extreme pack stays locked, with no toast.
+        assertTrue(AssetLoader.saveFile.isLevelPackLocked(5));
+        assertFalse(AssetLoader.saveFile.isTorroNix());
+        assertTrue(device.toasts.isEmpty());
+    }
+
+    @Test
+    public void analyticsRecordsTheHomeScreenView() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.INTERNET);
+        device = Device.launch(null);
+        device.waitForScreen(HomeScreen.class);
+        device.waitUntil("the hit is stored", 30, () -> storedHits().contains("Home%20Screen"));
+    }
+
+    private String storedHits() {
+        File file = device.activity.getDatabasePath("google_analytics_v4.db");
+        if (!file.exists()) return "";
+        StringBuilder hits = new StringBuilder();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = db.rawQuery("SELECT hit_string FROM hits2", null)) {
+            while (cursor.moveToNext()) hits.append(cursor.getString(0)).append('\n');
+        } catch (RuntimeException e) {
+            return "";
+        }
+        return hits.toString();
+    }
+
+    @Test
+    public void playButtonOpensLevelSelect() {
+        device = home();
+        device.tap(playButton());
+        device.waitForScreen(LevelSelectScreen.class);
+    }
+
+    @Test
+    public void soundButtonCyclesMusicAndSoundAndTheSaveFileKeepsIt() {
+        device = home();
+        SoundFXButton button = device.findOne(SoundFXButton.class);
+        boolean[][] cycle = {{false, true}, {true, false}, {false, false}, {true, true}};
+        for (boolean[] musicAndSound : cycle) {
+            device.tap(button);
+            assertEquals(musicAndSound[0], AssetLoader.saveFile.isMusicEnabled());
+            assertEquals(musicAndSound[1], AssetLoader.saveFile.isSoundEnabled());
+        }
+        device.tap(button);
+        AssetLoader.loadPrefs();
+        assertFalse(AssetLoader.saveFile.isMusicEnabled());
+        assertTrue(AssetLoader.saveFile.isSoundEnabled());
+    }
+
+    @Test
+    public void tappingTheLogoSpinsItsDots() {
+        device = home();
+        LogoDotGroup dots = device.findOne(LogoDotGroup.class);
+        device.waitSeconds(1);
+        float before = dots.getRotation();
+        device.tap(dots);
+        device.waitSeconds(0.5f);
+        assertEquals(before - 90, dots.getRotation(), 0.01f);
+    }
+
+    @Test
+    public void backKeyOnHomeEndsTheApp() {
+        device = home();
+        device.back();
+        assertTrue(device.activity.isFinishing());
+    }
+
+    private Device home() {
+        Device home = Device.launch(null);
+        home.waitForScreen(HomeScreen.class);
+        // The buttons scale in over the first seconds.
+        home.waitSeconds(3);
+        return home;
+    }
+
+    private Button playButton() {
+        for (Button button : device.find(Button.class)) {
+            if (!(button.getParent() instanceof com.badlogic.gdx.scenes.scene2d.ui.Table)) return button;
+        }
+        throw new AssertionError("no play button");
+    }
+}
