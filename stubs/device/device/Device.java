@@ -172,6 +172,18 @@ public class Device {
         return found.get(0);
     }
 
+    /** The first actor of the type whose labels read the given text. */
+    public <T extends Actor> T findWithText(Class<T> type, String text) {
+        for (T actor : find(type)) if (textIn(actor).equals(text)) return actor;
+        throw new AssertionError("no " + type.getSimpleName() + " \"" + text + "\" on " + screen());
+    }
+
+    /** The first actor of the type that shows the named atlas region. */
+    public <T extends Actor> T findWithImage(Class<T> type, String region) {
+        for (T actor : find(type)) if (image(actor).equals(" (" + region + ")")) return actor;
+        throw new AssertionError("no " + type.getSimpleName() + " (" + region + ") on " + screen());
+    }
+
     /** Visible labels' texts on the current stage. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();

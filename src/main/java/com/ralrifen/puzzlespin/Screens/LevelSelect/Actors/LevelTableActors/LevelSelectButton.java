@@ -759,12 +759,8 @@ public class LevelSelectButton extends Group {
 						.setTouchable(Touchable.enabled);
 				getStage().getRoot().findActor("optionsMenu")
 						.setTouchable(Touchable.enabled);
-				// Adds listeners again, because the button may have been created as GREY and then
-				// become CURRENT. These are added alongside any listeners attached in the
-				// constructor.
-				if (buttonState != ButtonState.GREY) {
-					addTouchListeners();
-				}
+				// The listeners added in the constructor check the state on each touch, so a
+				// button that was GREY now starts its level.
 			}
 
 		};
