@@ -39,6 +39,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectTest {
 
+    private Player player;
     private Device device;
 
     @Before
@@ -55,14 +56,11 @@ public class LevelSelectTest {
     @Test
     public void dragsSettleOnTheNextAndPreviousPackPage() {
         levelSelect();
-        assertEquals(1, pageShown());
-        float y = 1200;
-        device.drag(800, y, 300, y, 10);
-        device.waitSeconds(1.5f);
-        assertEquals(2, pageShown());
-        device.drag(300, y, 800, y, 10);
-        device.waitSeconds(1.5f);
-        assertEquals(1, pageShown());
+        assertEquals(1, player.pageShown());
+        player.dragLeft();
+        assertEquals(2, player.pageShown());
+        player.dragRight();
+        assertEquals(1, player.pageShown());
     }
 
     @Test
@@ -70,15 +68,15 @@ public class LevelSelectTest {
         levelSelect();
         List<Integer> playable = new ArrayList<>();
         for (LevelSelectButton button : device.find(LevelSelectButton.class)) {
-            if (!region(button.buttonImage.getDrawable()).equals("level-incomplete")) playable.add(button.getLevelNumber());
+            if (!Player.region(button.buttonImage.getDrawable()).equals("level-incomplete")) playable.add(button.getLevelNumber());
         }
         assertEquals(List.of(1, 26, 51), playable);
 
-        device.tap(button(2));
+        device.tap(player.button(2));
         device.waitSeconds(1);
         assertTrue(device.screen() instanceof LevelSelectScreen);
 
-        device.tap(button(1));
+        device.tap(player.button(1));
         device.waitForScreen(GameScreen.class);
         assertNotNull(device.findOne(StoryEngine.class));
         assertEquals(1, device.screens.stream().filter(s -> s instanceof GameScreen).count());
@@ -88,13 +86,13 @@ public class LevelSelectTest {
     public void aCompletedRowOpensItsLevelsInEveryUnlockedPack() {
         launch();
         AssetLoader.saveFile.setFirstLevelComplete(1);
-        toLevelSelect();
+        player.toLevelSelect();
         for (int level : new int[] {2, 5, 6, 16}) {
-            assertFalse(region(button(level).buttonImage.getDrawable()).equals("level-incomplete"));
+            assertFalse(Player.region(player.button(level).buttonImage.getDrawable()).equals("level-incomplete"));
         }
-        assertEquals("level-incomplete", region(button(21).buttonImage.getDrawable()));
-        assertEquals("level-incomplete", region(button(27).buttonImage.getDrawable()));
-        device.tap(button(2));
+        assertEquals("level-incomplete", Player.region(player.button(21).buttonImage.getDrawable()));
+        assertEquals("level-incomplete", Player.region(player.button(27).buttonImage.getDrawable()));
+        device.tap(player.button(2));
         device.waitForScreen(GameScreen.class);
         assertEquals(2, ((GameScreen) device.screen()).getLevelSelected());
         assertTrue(device.find(StoryEngine.class).isEmpty());
@@ -104,8 +102,8 @@ public class LevelSelectTest {
     public void aCompletedLevelOpensItsDialogueWithPlayTutorialAndExit() {
         launch();
         AssetLoader.saveFile.setStarsForLevel(3, 1);
-        toLevelSelect();
-        device.tap(button(1));
+        player.toLevelSelect();
+        device.tap(player.button(1));
         device.waitSeconds(0.5f);
         PlayLastLevel dialogue = device.findOne(PlayLastLevel.class);
         assertTrue(device.texts().contains("Puzzle 1"));
@@ -115,7 +113,7 @@ public class LevelSelectTest {
         device.waitSeconds(0.5f);
         assertTrue(device.find(PlayLastLevel.class).isEmpty());
 
-        device.tap(button(1));
+        device.tap(player.button(1));
         device.waitSeconds(0.5f);
         device.tap(device.findWithText(DSTextButton.class, "Tutorial"));
         device.waitForScreen(GameScreen.class);
@@ -126,8 +124,8 @@ public class LevelSelectTest {
     public void playInTheDialogueStartsTheLevelWithoutItsStory() {
         launch();
         AssetLoader.saveFile.setStarsForLevel(3, 1);
-        toLevelSelect();
-        device.tap(button(1));
+        player.toLevelSelect();
+        device.tap(player.button(1));
         device.waitSeconds(0.5f);
         device.tap(device.findWithText(DSTextButton.class, "Play"));
         device.waitForScreen(GameScreen.class);
@@ -160,11 +158,10 @@ public class LevelSelectTest {
         device.tap(device.findOne(SoundFXButton.class));
         device.tap(device.findOne(SoundFXButton.class));
         device.stop();
-        device = Device.launch(null);
-        device.waitForScreen(HomeScreen.class);
+        launch();
         assertTrue(AssetLoader.saveFile.isMusicEnabled());
         assertFalse(AssetLoader.saveFile.isSoundEnabled());
-        assertEquals("music-on-fx-off-black", region(device.findOne(SoundFXButton.class).getDrawable()));
+        assertEquals("music-on-fx-off-black", Player.region(device.findOne(SoundFXButton.class).getDrawable()));
     }
 
     @Test
@@ -189,17 +186,17 @@ public class LevelSelectTest {
     public void aPaidDonationUnlocksTheExtremePackThenLaterOnesAreThanked() {
         launch();
         AssetLoader.saveFile.setFirstLevelComplete(1);
-        toLevelSelect();
+        player.toLevelSelect();
         IAP.paying = true;
         DSTextButton unlock = device.findWithText(DSTextButton.class, "Unlock");
-        showPageOf(unlock);
+        player.showPageOf(unlock);
         device.tap(unlock);
         device.waitSeconds(0.5f);
         device.tap(device.findWithImage(Button.class, "lunch-donation"));
         assertEquals(List.of("lunch_donation"), new ArrayList<>(IAP.owned));
         assertFalse(AssetLoader.saveFile.isLevelPackLocked(5));
         device.waitSeconds(5);
-        assertEquals(5, pageShown());
+        assertEquals(5, player.pageShown());
         LevelPackLocked lock = device.findOne(LevelPackLocked.class);
         assertFalse(device.shown(lock));
 
@@ -210,7 +207,7 @@ public class LevelSelectTest {
         assertEquals("Thanks for the donation!\n It goes a long way.", device.toasts.get(device.toasts.size() - 1));
 
         // The unlocked pack's open row starts its level once.
-        device.tap(button(21));
+        device.tap(player.button(21));
         assertEquals(1, device.find(com.ralrifen.puzzlespin.UIHelpers.TransitionAnimation.class).size());
         device.waitForScreen(GameScreen.class);
 
@@ -230,59 +227,12 @@ public class LevelSelectTest {
 
     private void levelSelect() {
         launch();
-        toLevelSelect();
+        player.toLevelSelect();
     }
 
     private void launch() {
-        device = Device.launch(null);
-        device.waitForScreen(HomeScreen.class);
-        device.waitSeconds(3);
+        player = new Player();
+        device = player.device;
     }
 
-    private void toLevelSelect() {
-        device.tap(540, 1280);
-        device.waitForScreen(LevelSelectScreen.class);
-        device.waitSeconds(3);
-    }
-
-    private LevelSelectButton button(int level) {
-        for (LevelSelectButton button : device.find(LevelSelectButton.class)) {
-            if (button.getLevelNumber() == level) {
-                showPageOf(button);
-                return button;
-            }
-        }
-        throw new AssertionError("no button for level " + level);
-    }
-
-    /** Drags to the pack page that holds the actor, as a player would. */
-    private void showPageOf(Actor actor) {
-        for (int i = 0; i < 5 && !device.shown(actor); i++) {
-            float x = device.onScreen(actor, 0, 0).x;
-            if (x > 1080) device.drag(800, 1200, 300, 1200, 10);
-            else device.drag(300, 1200, 800, 1200, 10);
-            device.waitSeconds(1.5f);
-        }
-    }
-
-    /** The pack page (1-5) whose title is nearest the middle of the screen. */
-    private int pageShown() {
-        int page = 0;
-        float best = Float.MAX_VALUE;
-        List<PackTitle> titles = device.find(PackTitle.class);
-        for (int i = 0; i < titles.size(); i++) {
-            Table pack = (Table) titles.get(i).getParent();
-            float centre = device.onScreen(pack, pack.getWidth() / 2, 0).x;
-            if (Math.abs(centre - 540) < best) {
-                best = Math.abs(centre - 540);
-                page = i + 1;
-            }
-        }
-        return page;
-    }
-
-    private static String region(Drawable drawable) {
-        return ((com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion)
-                ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) drawable).getRegion()).name;
-    }
 }

@@ -52,9 +52,9 @@ public class LevelTracker extends Group {
 	public void setUp()
 	{
 
-		// Maps the level to a 1 to 5 number within its group. For example, level 7 gives
-		// ((6%5)+1)+(7/25)*5 = 2, and level 25 gives 5+5 = 10.
-		int levelDisplayed = (((whichLevel-1)%5)+1)+((whichLevel/25)*5);
+		// The number its level select button shows: 1 to 5 within the pack, plus 5 for each
+		// row of 25 levels before it. For example, level 7 gives 2 and level 25 gives 5.
+		int levelDisplayed = (((whichLevel-1)%5)+1)+(((whichLevel-1)/25)*5);
 		Label.LabelStyle style = new Label.LabelStyle(
         		AssetLoader.skin.getFont("default-font"), Color.LIGHT_GRAY);
 		

@@ -26,9 +26,9 @@ public class LevelComplete extends Group{
         setWidth(Gdx.graphics.getWidth());
         setHeight(Gdx.graphics.getHeight());
 
-        // Levels are numbered 1 to 5 within each group of five, shifted by five for every full 25
-        // levels. Level 7 shows as 2; level 27 shows as 7.
-        int levelDisplayed = (((whichLevel - 1) % 5) + 1) + ((whichLevel / 25) * 5);
+        // Levels are numbered 1 to 5 within each group of five, shifted by five for every row of
+        // 25 levels before it. Level 7 shows as 2; level 27 shows as 7; level 25 shows as 5.
+        int levelDisplayed = (((whichLevel - 1) % 5) + 1) + (((whichLevel - 1) / 25) * 5);
 
         levelCompleteLabel = new LevelCompleteLabel("Puzzle " + levelDisplayed + " complete!", 1f);
         // Centred above the game engine, half a label height clear of its top.

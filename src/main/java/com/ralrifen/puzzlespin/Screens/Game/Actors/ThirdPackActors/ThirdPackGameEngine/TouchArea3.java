@@ -110,16 +110,15 @@ public class TouchArea3 extends Button {
 
     /**
      * Reverses one click: counter-clockwise swap and animation plus one turn returned. The level
-     * is not rechecked for completion. On level 51 it also advances the two-tap countdown.
+     * is not rechecked for completion. On level 51 it also gives back the tap to the two-tap
+     * countdown.
      */
     public void undoMove() {
 
         setDotsRotating(true);
         if (getGameEngine().getWhichLevel() == 51) {
-            tutorialCountodwn++;
-            if (tutorialCountodwn == 2) {
-                setTouchable(Touchable.disabled);
-            }
+            tutorialCountodwn--;
+            setTouchable(Touchable.enabled);
         }
         changeDotIndexesCC();
         rotateDotsCC();

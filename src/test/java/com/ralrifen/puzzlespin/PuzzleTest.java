@@ -1,0 +1,228 @@
+package com.ralrifen.puzzlespin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.pay.android.IAP;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.ralrifen.puzzlespin.DSHelpers.AssetLoader;
+import com.ralrifen.puzzlespin.Screens.Game.Actors.FirstPackActors.FirstPackGameEngine.OutOfMovesWidget;
+import com.ralrifen.puzzlespin.Screens.Game.Actors.FirstPackActors.FirstPackLevelCompleteActors.AccomplishmentMedallion;
+import com.ralrifen.puzzlespin.Screens.Game.GameScreen;
+import com.ralrifen.puzzlespin.Screens.LevelSelect.LevelSelectScreen;
+
+import device.Device;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PuzzleTest {
+
+    // Touch areas (i, j) that solve each level, and one that only turns the same four dots.
+    private static final int[][] SOLVE_2 = {{1, 3}, {1, 3}, {2, 1}, {2, 1}, {2, 5}, {2, 5}};
+    private static final int[][] SOLVE_27 = {{1, 0}, {3, 1}, {4, 1}};
+    private static final int[][] SOLVE_52 = {{1, 3}, {1, 3}, {2, 1}, {2, 1}, {3, 4}, {3, 4}, {4, 2}, {4, 2}};
+
+    private Player player;
+    private Device device;
+
+    @Before
+    public void unpaid() {
+        IAP.paying = false;
+        IAP.owned.clear();
+    }
+
+    @After
+    public void stop() {
+        if (device != null) device.stop();
+    }
+
+    @Test
+    public void theFirstKindRunsOutOfMovesThenReplaysToItsCompletePanel() {
+        playKind(2, 10, new int[] {0, 1}, SOLVE_2, "Puzzle 2 complete!");
+    }
+
+    @Test
+    public void theSecondKindRunsOutOfMovesThenReplaysToItsCompletePanel() {
+        playKind(27, 7, new int[] {1, 0}, SOLVE_27, "Puzzle 7 complete!");
+    }
+
+    @Test
+    public void theThirdKindRunsOutOfMovesThenReplaysToItsCompletePanel() {
+        playKind(52, 12, new int[] {1, 1}, SOLVE_52, "Puzzle 12 complete!");
+    }
+
+    /** Wastes every turn on one area, replays from the out-of-moves panel, then solves the level. */
+    private void playKind(int level, int turns, int[] waste, int[][] solution, String complete) {
+        open(level);
+        assertEquals(turns, player.turnsLeft());
+        for (int turn = 1; turn <= turns; turn++) {
+            assertTrue(device.find(OutOfMovesWidget.class).isEmpty());
+            player.tapArea(waste[0], waste[1]);
+            assertEquals(turns - turn, player.turnsLeft());
+        }
+        device.waitSeconds(1);
+        OutOfMovesWidget outOfMoves = device.findOne(OutOfMovesWidget.class);
+        assertTrue(device.shown(outOfMoves));
+        device.tap(panelButton(outOfMoves, "replay"));
+        device.waitUntil("a new game screen", 5, () -> device.screens.size() > 4);
+        device.waitSeconds(3);
+        assertEquals(level, ((GameScreen) device.screen()).getLevelSelected());
+        assertEquals(turns, player.turnsLeft());
+
+        player.tapAreas(solution);
+        assertEquals(turns - solution.length, player.turnsLeft());
+        device.waitUntil(complete, 10, () -> device.texts().contains(complete));
+        assertEquals(5, AssetLoader.saveFile.getStarsForLevel(level));
+        device.waitUntil("the medallion", 15, () -> !device.find(AccomplishmentMedallion.class).isEmpty());
+    }
+
+    @Test
+    public void onlyABetterResultReplacesTheSavedStars() {
+        player = new Player();
+        device = player.device;
+        AssetLoader.saveFile.setFirstLevelComplete(1);
+        AssetLoader.saveFile.setStarsForLevel(3, 2);
+        player.toLevelSelect();
+        device.tap(player.button(2));
+        device.waitSeconds(0.5f);
+        device.tap(device.findWithText(com.ralrifen.puzzlespin.UIHelpers.Buttons.DSTextButton.class, "Play"));
+        device.waitForScreen(GameScreen.class);
+        device.waitSeconds(3);
+        // A whole turn of one area changes nothing but costs four turns: the win leaves none.
+        player.tapAreas(new int[][] {{0, 1}, {0, 1}, {0, 1}, {0, 1}});
+        player.tapAreas(SOLVE_2);
+        device.waitUntil("complete", 10, () -> device.texts().contains("Puzzle 2 complete!"));
+        assertEquals(3, AssetLoader.saveFile.getStarsForLevel(2));
+        assertTrue(device.find(OutOfMovesWidget.class).isEmpty());
+    }
+
+    @Test
+    public void outOfMovesLevelSelectButtonReturnsToLevelSelect() {
+        open(27);
+        for (int turn = 0; turn < 7; turn++) player.tapArea(1, 0);
+        device.waitSeconds(1);
+        device.tap(panelButton(device.findOne(OutOfMovesWidget.class), "level-select"));
+        device.waitForScreen(LevelSelectScreen.class);
+    }
+
+    @Test
+    public void undoGivesBackTheLastTurn() {
+        open(2);
+        player.tapArea(1, 3);
+        assertEquals(9, player.turnsLeft());
+        device.tap(player.optionsButton("undoButton"));
+        device.waitSeconds(0.3f);
+        assertEquals(10, player.turnsLeft());
+        // The undone turn left the dots as they were: the shortest solution still wins with 4 left.
+        player.tapAreas(SOLVE_2);
+        device.waitUntil("complete", 10, () -> device.texts().contains("Puzzle 2 complete!"));
+        assertEquals(5, AssetLoader.saveFile.getStarsForLevel(2));
+    }
+
+    @Test
+    public void undoOnLevel51GivesBackTheTutorialTap() {
+        player = new Player();
+        device = player.device;
+        AssetLoader.saveFile.setStarsForLevel(5, 51);
+        player.toLevelSelect();
+        device.tap(player.button(51));
+        device.waitSeconds(0.5f);
+        device.tap(device.findWithText(com.ralrifen.puzzlespin.UIHelpers.Buttons.DSTextButton.class, "Play"));
+        device.waitForScreen(GameScreen.class);
+        device.waitSeconds(3);
+        player.tapArea(1, 3);
+        device.tap(player.optionsButton("undoButton"));
+        device.waitSeconds(0.3f);
+        player.tapAreas(new int[][] {{1, 3}, {1, 3}, {3, 4}, {3, 4}});
+        device.waitUntil("complete", 10, () -> device.texts().contains("Puzzle 11 complete!"));
+    }
+
+    @Test
+    public void previousAndNextMoveToTheNeighbouringLevels() {
+        player = new Player();
+        device = player.device;
+        AssetLoader.saveFile.setFirstLevelComplete(1);
+        AssetLoader.saveFile.setFirstLevelComplete(2);
+        GameScreen screen = player.startLevel(5);
+
+        device.tap(player.optionsButton("nextLevelButton"));
+        device.waitSeconds(1.5f);
+        assertEquals(26, screen.getLevelSelected());
+        assertTrue(device.texts().contains("Puzzle 6"));
+
+        device.tap(player.optionsButton("lastLevelButton"));
+        device.waitSeconds(1.5f);
+        assertEquals(5, screen.getLevelSelected());
+
+        device.tap(player.optionsButton("lastLevelButton"));
+        device.waitSeconds(1.5f);
+        device.tap(player.optionsButton("lastLevelButton"));
+        device.waitSeconds(1.5f);
+        device.tap(player.optionsButton("lastLevelButton"));
+        device.waitSeconds(1.5f);
+        assertEquals(2, screen.getLevelSelected());
+        device.tap(player.optionsButton("lastLevelButton"));
+        device.waitSeconds(1.5f);
+        assertEquals(1, screen.getLevelSelected());
+        // Level 1 has no previous level: its button is gone.
+        assertFalse(player.optionsButton("lastLevelButton").isTouchable());
+        assertEquals(0, player.optionsButton("lastLevelButton").getScaleX(), 0.01f);
+        assertTrue(device.screen() == screen);
+    }
+
+    @Test
+    public void aLevelOfTheExtremePackShowsItsButtonsNumber() {
+        IAP.owned.add("coffee_donation");
+        player = new Player();
+        device = player.device;
+        AssetLoader.saveFile.setFirstLevelComplete(1);
+        player.startLevel(25);
+        assertTrue(device.texts().contains("Puzzle 5"));
+    }
+
+    @Test
+    public void levelSelectButtonReturnsToTheLevelsPackPage() {
+        player = new Player();
+        device = player.device;
+        AssetLoader.saveFile.setFirstLevelComplete(1);
+        player.startLevel(12);
+        device.tap(player.optionsButton("levelSelectButton"));
+        device.waitForScreen(LevelSelectScreen.class);
+        device.waitSeconds(2);
+        assertEquals(3, player.pageShown());
+    }
+
+    @Test
+    public void backKeyAfterACompletedLevelPlaysItsButtonsCompletion() {
+        open(2);
+        player.tapAreas(SOLVE_2);
+        device.waitUntil("complete", 10, () -> device.texts().contains("Puzzle 2 complete!"));
+        device.waitSeconds(6);
+        device.back();
+        device.waitForScreen(LevelSelectScreen.class);
+        com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.LevelTableActors.LevelSelectButton button = player.button(2);
+        device.waitUntil("the medallion", 6, () -> Player.region(button.buttonImage.getDrawable()).equals("first-pack-complete-medallion"));
+    }
+
+    private static Button panelButton(OutOfMovesWidget panel, String region) {
+        for (com.badlogic.gdx.scenes.scene2d.Actor actor : panel.getChildren()) {
+            if (actor instanceof Button && Player.region(((Button) actor).getStyle().up).equals(region)) return (Button) actor;
+        }
+        throw new AssertionError("no " + region + " button on the out-of-moves panel");
+    }
+
+    private void open(int level) {
+        player = new Player();
+        device = player.device;
+        AssetLoader.saveFile.setFirstLevelComplete(1);
+        AssetLoader.saveFile.setFirstLevelComplete(2);
+        AssetLoader.saveFile.setFirstLevelComplete(3);
+        player.startLevel(level);
+    }
+}
