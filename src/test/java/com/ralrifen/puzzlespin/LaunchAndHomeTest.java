@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.ralrifen.puzzlespin.DSHelpers.AssetLoader;
@@ -22,8 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndHomeTest {
@@ -53,24 +48,10 @@ public class LaunchAndHomeTest {
 
     @Test
     public void analyticsRecordsTheHomeScreenView() {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.INTERNET);
+        Player.allowAnalytics();
         device = Device.launch(null);
         device.waitForScreen(HomeScreen.class);
-        device.waitUntil("the hit is stored", 30, () -> storedHits().contains("Home%20Screen"));
-    }
-
-    private String storedHits() {
-        File file = device.activity.getDatabasePath("google_analytics_v4.db");
-        if (!file.exists()) return "";
-        StringBuilder hits = new StringBuilder();
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-             Cursor cursor = db.rawQuery("SELECT hit_string FROM hits2", null)) {
-            while (cursor.moveToNext()) hits.append(cursor.getString(0)).append('\n');
-        } catch (RuntimeException e) {
-            return "";
-        }
-        return hits.toString();
+        Player.waitForHits(device, "cd=Home%20Screen");
     }
 
     @Test

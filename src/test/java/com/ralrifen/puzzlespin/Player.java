@@ -1,5 +1,9 @@
 package com.ralrifen.puzzlespin;
 
+import android.Manifest;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -15,6 +19,10 @@ import com.ralrifen.puzzlespin.Screens.LevelSelect.LevelSelectScreen;
 
 import device.Device;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
 import java.util.List;
 
 /** Plays the game on the device stand-in as a person would: taps, drags and waits. */
@@ -113,6 +121,37 @@ class Player {
     /** One of the in-game buttons (lastLevelButton, undoButton, levelSelectButton, nextLevelButton). */
     Button optionsButton(String name) {
         return (Button) Device.field(((GameScreen) device.screen()).getOptionsButtons(), name);
+    }
+
+    /** Grants what Google Analytics needs to record hits; without it, it records none. */
+    static void allowAnalytics() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET);
+    }
+
+    /** Waits until Google Analytics has stored hits with each of the parts; looks once a second. */
+    static void waitForHits(Device device, String... parts) {
+        for (int second = 0; second < 30; second++) {
+            device.waitSeconds(1);
+            String hits = storedHits(device);
+            boolean all = true;
+            for (String part : parts) all &= hits.contains(part);
+            if (all) return;
+        }
+        throw new AssertionError("no stored hits with " + String.join(", ", parts) + " in: " + storedHits(device));
+    }
+
+    private static String storedHits(Device device) {
+        File file = device.activity.getDatabasePath("google_analytics_v4.db");
+        if (!file.exists()) return "";
+        StringBuilder hits = new StringBuilder();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = db.rawQuery("SELECT hit_string FROM hits2", null)) {
+            while (cursor.moveToNext()) hits.append(cursor.getString(0)).append('\n');
+        } catch (RuntimeException e) {
+            return "";
+        }
+        return hits.toString();
     }
 
     static String region(Drawable drawable) {

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
 import com.badlogic.gdx.pay.android.IAP;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.ralrifen.puzzlespin.DSHelpers.AssetLoader;
@@ -19,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleTest {
@@ -208,6 +213,55 @@ public class PuzzleTest {
         device.waitForScreen(LevelSelectScreen.class);
         com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.LevelTableActors.LevelSelectButton button = player.button(2);
         device.waitUntil("the medallion", 6, () -> Player.region(button.buttonImage.getDrawable()).equals("first-pack-complete-medallion"));
+    }
+
+    @Test
+    public void theFifteenthCompletedLevelAsksForARating() {
+        open(2);
+        AssetLoader.saveFile.setLevelsCompleted(14);
+        completeAndRestart();
+        assertEquals(1, device.dialogs.size());
+        AlertDialog dialog = (AlertDialog) device.dialogs.get(0);
+        assertEquals("Rate", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Never", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        // Later: asked again ten completed levels on.
+        device.clickDialogButton(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(5, AssetLoader.saveFile.getLevelsCompleted());
+
+        AssetLoader.saveFile.setLevelsCompleted(14);
+        completeAndRestart();
+        assertEquals(2, device.dialogs.size());
+        device.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        Intent store = Shadows.shadowOf(device.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.ralrifen.puzzlespin", store.getDataString());
+
+        AssetLoader.saveFile.setLevelsCompleted(14);
+        completeAndRestart();
+        device.clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(device.dialogs.get(2).isShowing());
+        assertEquals(15, AssetLoader.saveFile.getLevelsCompleted());
+        completeAndRestart();
+        assertEquals(3, device.dialogs.size());
+    }
+
+    @Test
+    public void analyticsRecordsEachLevelAndABetterResult() {
+        Player.allowAnalytics();
+        open(2);
+        player.tapAreas(SOLVE_2);
+        Player.waitForHits(device, "cd=Level%202", "ec=Level%20Completed");
+    }
+
+    /** Solves level 2, waits for its panel, then restarts it with the undo button. */
+    private void completeAndRestart() {
+        player.tapAreas(SOLVE_2);
+        device.waitUntil("complete", 10, () -> device.texts().contains("Puzzle 2 complete!"));
+        device.waitSeconds(6);
+        device.tap(player.optionsButton("undoButton"));
+        device.waitUntil("a new game screen", 5, () -> device.screen() != device.screens.get(device.screens.size() - 2)
+                && device.screens.size() > 4);
+        device.waitSeconds(3);
     }
 
     private static Button panelButton(OutOfMovesWidget panel, String region) {
