@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -67,6 +68,10 @@ public class Device {
     private Device(PrintStream out) {
         this.out = out;
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Each launch is a new process: Google Analytics 8.4.0 keeps its context in these two
+        // singletons, which would otherwise still hold an earlier test's application.
+        forgetSingleton("com.google.android.gms.analytics.internal.zzf");
+        forgetSingleton("com.google.android.gms.measurement.zzg");
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         activity = controller.get();
         graphics = (AndroidGraphics) activity.getGraphics();
@@ -328,6 +333,20 @@ public class Device {
             if (actor instanceof Group) collect((Group) actor, type, found);
         }
         return found;
+    }
+
+    private static void forgetSingleton(String className) {
+        try {
+            Class<?> type = Class.forName(className);
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Reads a field that the game keeps to itself, for reading the screen. */

@@ -6,16 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.pay.android.IAP;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.ralrifen.puzzlespin.DSHelpers.AssetLoader;
 import com.ralrifen.puzzlespin.Screens.Game.Actors.FirstPackActors.FirstPackStoryActors.StoryEngine;
 import com.ralrifen.puzzlespin.Screens.Game.GameScreen;
 import com.ralrifen.puzzlespin.Screens.Home.HomeScreen;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.LevelTableActors.LevelSelectButton;
-import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.LevelTableActors.PackTitle;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.LockWidget.LevelPackLocked;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.NavigationButtons.DonationDialogue;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.PastLevelDialogue.PlayLastLevel;
