@@ -56,14 +56,14 @@ public class LaunchAndHomeTest {
 
     @Test
     public void playButtonOpensLevelSelect() {
-        device = home();
-        device.tap(playButton());
+        device = new Player().device;
+        device.tap(device.findWithImage(Button.class, "play"));
         device.waitForScreen(LevelSelectScreen.class);
     }
 
     @Test
     public void soundButtonCyclesMusicAndSoundAndTheSaveFileKeepsIt() {
-        device = home();
+        device = new Player().device;
         SoundFXButton button = device.findOne(SoundFXButton.class);
         boolean[][] cycle = {{false, true}, {true, false}, {false, false}, {true, true}};
         for (boolean[] musicAndSound : cycle) {
@@ -79,7 +79,7 @@ public class LaunchAndHomeTest {
 
     @Test
     public void tappingTheLogoSpinsItsDots() {
-        device = home();
+        device = new Player().device;
         LogoDotGroup dots = device.findOne(LogoDotGroup.class);
         device.waitSeconds(1);
         float before = dots.getRotation();
@@ -90,23 +90,8 @@ public class LaunchAndHomeTest {
 
     @Test
     public void backKeyOnHomeEndsTheApp() {
-        device = home();
+        device = new Player().device;
         device.back();
         assertTrue(device.activity.isFinishing());
-    }
-
-    private Device home() {
-        Device home = Device.launch(null);
-        home.waitForScreen(HomeScreen.class);
-        // The buttons scale in over the first seconds.
-        home.waitSeconds(3);
-        return home;
-    }
-
-    private Button playButton() {
-        for (Button button : device.find(Button.class)) {
-            if (!(button.getParent() instanceof com.badlogic.gdx.scenes.scene2d.ui.Table)) return button;
-        }
-        throw new AssertionError("no play button");
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.pay.android.IAP;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.ralrifen.puzzlespin.DSHelpers.AssetLoader;
 import com.ralrifen.puzzlespin.Screens.Game.Actors.FirstPackActors.FirstPackStoryActors.StoryEngine;
@@ -14,12 +15,14 @@ import com.ralrifen.puzzlespin.Screens.Home.HomeScreen;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.LevelTableActors.LevelSelectButton;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.LockWidget.LevelPackLocked;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.NavigationButtons.DonationDialogue;
+import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.PastLevelDialogue.GoldStar;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.PastLevelDialogue.PlayLastLevel;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.LevelSelectScreen;
 import com.ralrifen.puzzlespin.UIHelpers.Buttons.DSTextButton;
 import com.ralrifen.puzzlespin.UIHelpers.SnapScrollPlane;
 import com.ralrifen.puzzlespin.UIHelpers.SoundFXButton;
 import com.ralrifen.puzzlespin.UIHelpers.ThemeDialogue.ExitButton;
+import com.ralrifen.puzzlespin.UIHelpers.TransitionAnimation;
 
 import device.Device;
 
@@ -103,7 +106,7 @@ public class LevelSelectTest {
         device.waitSeconds(0.5f);
         PlayLastLevel dialogue = device.findOne(PlayLastLevel.class);
         assertTrue(device.texts().contains("Puzzle 1"));
-        assertEquals(3, device.find(com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.PastLevelDialogue.GoldStar.class).size());
+        assertEquals(3, device.find(GoldStar.class).size());
 
         device.tap(device.findOne(ExitButton.class));
         device.waitSeconds(0.5f);
@@ -139,11 +142,11 @@ public class LevelSelectTest {
         device.tap(540, 1280);
         device.waitForScreen(LevelSelectScreen.class);
         device.waitSeconds(3);
-        device.findOne(SnapScrollPlane.class).setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+        device.findOne(SnapScrollPlane.class).setTouchable(Touchable.disabled);
         device.back();
         device.waitSeconds(0.5f);
         assertTrue(device.screen() instanceof LevelSelectScreen);
-        device.findOne(SnapScrollPlane.class).setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+        device.findOne(SnapScrollPlane.class).setTouchable(Touchable.enabled);
         device.back();
         device.waitForScreen(HomeScreen.class);
     }
@@ -204,7 +207,7 @@ public class LevelSelectTest {
 
         // The unlocked pack's open row starts its level once.
         device.tap(player.button(21));
-        assertEquals(1, device.find(com.ralrifen.puzzlespin.UIHelpers.TransitionAnimation.class).size());
+        assertEquals(1, device.find(TransitionAnimation.class).size());
         device.waitForScreen(GameScreen.class);
 
         device.stop();

@@ -16,6 +16,7 @@ import com.ralrifen.puzzlespin.Screens.Home.HomeScreen;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.LevelTableActors.LevelSelectButton;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.LevelTableActors.PackTitle;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.LevelSelectScreen;
+import com.ralrifen.puzzlespin.UIHelpers.Buttons.DSTextButton;
 
 import device.Device;
 
@@ -47,6 +48,16 @@ class Player {
     GameScreen startLevel(int level) {
         toLevelSelect();
         device.tap(button(level));
+        device.waitForScreen(GameScreen.class);
+        device.waitSeconds(3);
+        return (GameScreen) device.screen();
+    }
+
+    /** From level select, opens a completed level's dialogue and plays the level without its story. */
+    GameScreen replay(int level) {
+        device.tap(button(level));
+        device.waitSeconds(0.5f);
+        device.tap(device.findWithText(DSTextButton.class, "Play"));
         device.waitForScreen(GameScreen.class);
         device.waitSeconds(3);
         return (GameScreen) device.screen();

@@ -9,11 +9,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.badlogic.gdx.pay.android.IAP;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.ralrifen.puzzlespin.DSHelpers.AssetLoader;
 import com.ralrifen.puzzlespin.Screens.Game.Actors.FirstPackActors.FirstPackGameEngine.OutOfMovesWidget;
 import com.ralrifen.puzzlespin.Screens.Game.Actors.FirstPackActors.FirstPackLevelCompleteActors.AccomplishmentMedallion;
 import com.ralrifen.puzzlespin.Screens.Game.GameScreen;
+import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.LevelTableActors.LevelSelectButton;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.LevelSelectScreen;
 
 import device.Device;
@@ -94,11 +96,7 @@ public class PuzzleTest {
         AssetLoader.saveFile.setFirstLevelComplete(1);
         AssetLoader.saveFile.setStarsForLevel(3, 2);
         player.toLevelSelect();
-        device.tap(player.button(2));
-        device.waitSeconds(0.5f);
-        device.tap(device.findWithText(com.ralrifen.puzzlespin.UIHelpers.Buttons.DSTextButton.class, "Play"));
-        device.waitForScreen(GameScreen.class);
-        device.waitSeconds(3);
+        player.replay(2);
         // A whole turn of one area changes nothing but costs four turns: the win leaves none.
         player.tapAreas(new int[][] {{0, 1}, {0, 1}, {0, 1}, {0, 1}});
         player.tapAreas(SOLVE_2);
@@ -136,11 +134,7 @@ public class PuzzleTest {
         device = player.device;
         AssetLoader.saveFile.setStarsForLevel(5, 51);
         player.toLevelSelect();
-        device.tap(player.button(51));
-        device.waitSeconds(0.5f);
-        device.tap(device.findWithText(com.ralrifen.puzzlespin.UIHelpers.Buttons.DSTextButton.class, "Play"));
-        device.waitForScreen(GameScreen.class);
-        device.waitSeconds(3);
+        player.replay(51);
         player.tapArea(1, 3);
         device.tap(player.optionsButton("undoButton"));
         device.waitSeconds(0.3f);
@@ -204,15 +198,31 @@ public class PuzzleTest {
     }
 
     @Test
-    public void backKeyAfterACompletedLevelPlaysItsButtonsCompletion() {
+    public void backKeyAfterACompletionPlaysItsButtonsCompletionThenItsMedallion() {
         open(2);
+        // A first completion with one star: the button turns to completed.
+        player.tapAreas(new int[][] {{0, 1}, {0, 1}, {0, 1}, {0, 1}});
         player.tapAreas(SOLVE_2);
         device.waitUntil("complete", 10, () -> device.texts().contains("Puzzle 2 complete!"));
         device.waitSeconds(6);
         device.back();
         device.waitForScreen(LevelSelectScreen.class);
-        com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.LevelTableActors.LevelSelectButton button = player.button(2);
-        device.waitUntil("the medallion", 6, () -> Player.region(button.buttonImage.getDrawable()).equals("first-pack-complete-medallion"));
+        assertEquals(1, player.pageShown());
+        LevelSelectButton button = player.button(2);
+        device.waitUntil("its completion", 6, () -> Player.region(button.buttonImage.getDrawable()).equals("first-pack-complete"));
+        // The screen takes taps again once the button has grown back.
+        device.waitSeconds(1.5f);
+
+        // Played again from its dialogue for five stars: the button earns its medallion.
+        player.replay(2);
+        player.tapAreas(SOLVE_2);
+        device.waitUntil("complete", 10, () -> device.texts().contains("Puzzle 2 complete!"));
+        device.waitSeconds(6);
+        device.back();
+        device.waitForScreen(LevelSelectScreen.class);
+        LevelSelectButton again = player.button(2);
+        assertEquals("first-pack-complete", Player.region(again.buttonImage.getDrawable()));
+        device.waitUntil("its medallion", 6, () -> Player.region(again.buttonImage.getDrawable()).equals("first-pack-complete-medallion"));
     }
 
     @Test
@@ -265,7 +275,7 @@ public class PuzzleTest {
     }
 
     private static Button panelButton(OutOfMovesWidget panel, String region) {
-        for (com.badlogic.gdx.scenes.scene2d.Actor actor : panel.getChildren()) {
+        for (Actor actor : panel.getChildren()) {
             if (actor instanceof Button && Player.region(((Button) actor).getStyle().up).equals(region)) return (Button) actor;
         }
         throw new AssertionError("no " + region + " button on the out-of-moves panel");
