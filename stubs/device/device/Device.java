@@ -201,7 +201,7 @@ public class Device {
         for (Actor a = actor; a != null; a = a.getParent()) if (!a.isVisible()) return false;
         if (actor.getStage() == null) return false;
         Vector2 low = onScreen(actor, 0, 0), high = onScreen(actor, actor.getWidth(), actor.getHeight());
-        return Math.max(low.x, high.x) > 0 && Math.min(low.x, high.x) < graphics.getWidth()
+        return low.x != high.x && low.y != high.y && Math.max(low.x, high.x) > 0 && Math.min(low.x, high.x) < graphics.getWidth()
                 && Math.max(low.y, high.y) > 0 && Math.min(low.y, high.y) < graphics.getHeight();
     }
 
@@ -230,8 +230,12 @@ public class Device {
         }
     }
 
-    /** The atlas region an image or button shows, as " (name)". */
+    /** The atlas region an image or button shows (a group: its first image), as " (name)". */
     private static String image(Actor actor) {
+        if (actor instanceof Group && !(actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Button)) {
+            for (Actor child : ((Group) actor).getChildren()) if (child instanceof Image && child.isVisible()) return image(child);
+            return "";
+        }
         Drawable drawable = actor instanceof Image ? ((Image) actor).getDrawable()
                 : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Button ? ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).getStyle().up : null;
         if (drawable instanceof TextureRegionDrawable && ((TextureRegionDrawable) drawable).getRegion() instanceof AtlasRegion) {
@@ -241,16 +245,24 @@ public class Device {
     }
 
     private String textIn(Actor actor) {
-        if (actor instanceof Label) return ((Label) actor).getText().toString();
+        if (actor instanceof Label) return readable((Label) actor);
         StringBuilder text = new StringBuilder();
         if (actor instanceof Group) {
             for (Label label : collect((Group) actor, Label.class, new ArrayList<>())) {
-                if (label.isVisible() && label.getText().length() > 0 && text.indexOf(label.getText().toString()) < 0) {
-                    text.append(text.length() > 0 ? " " : "").append(label.getText());
+                String line = readable(label);
+                if (label.isVisible() && label.getColor().a > 0 && !line.isEmpty() && text.indexOf(line) < 0) {
+                    text.append(text.length() > 0 ? " " : "").append(line);
                 }
             }
         }
         return text.toString();
+    }
+
+    /** A label's text as it reads: colour markup left out, and nothing from a [CLEAR] on. */
+    private static String readable(Label label) {
+        String text = label.getText().toString();
+        int clear = text.indexOf("[CLEAR]");
+        return (clear < 0 ? text : text.substring(0, clear)).replaceAll("\\[[A-Z#0-9]*\\]", "");
     }
 
     /** Taps the button of the Android dialog shown last. */

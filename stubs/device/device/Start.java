@@ -1,7 +1,8 @@
 /*
  * DEVICE STAND-IN: the start. Runs the game on the device stand-in until the home screen shows,
  * then the steps of the file named by -Dsteps, one a line: "tap X Y" (screen pixels from the top
- * left), "back", "wait S" (S seconds of frames), "show". Not part of the default test run.
+ * left), "drag X1 Y1 X2 Y2", "back", "wait S" (S seconds of frames), "show". Not part of the
+ * default test run.
  */
 package device;
 
@@ -31,6 +32,11 @@ public class Start {
                 case "tap":
                     System.out.println("> " + line.trim());
                     device.tap(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+                    break;
+                case "drag":
+                    System.out.println("> " + line.trim());
+                    device.drag(Float.parseFloat(words[1]), Float.parseFloat(words[2]),
+                            Float.parseFloat(words[3]), Float.parseFloat(words[4]), 10);
                     break;
                 case "back":
                     System.out.println("> back");
