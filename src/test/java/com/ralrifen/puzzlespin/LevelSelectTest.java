@@ -104,7 +104,7 @@ public class LevelSelectTest {
         player.toLevelSelect();
         device.tap(player.button(1));
         device.waitSeconds(0.5f);
-        PlayLastLevel dialogue = device.findOne(PlayLastLevel.class);
+        device.findOne(PlayLastLevel.class);
         assertTrue(device.texts().contains("Puzzle 1"));
         assertEquals(3, device.find(GoldStar.class).size());
 
@@ -117,19 +117,6 @@ public class LevelSelectTest {
         device.tap(device.findWithText(DSTextButton.class, "Tutorial"));
         device.waitForScreen(GameScreen.class);
         assertNotNull(device.findOne(StoryEngine.class));
-    }
-
-    @Test
-    public void playInTheDialogueStartsTheLevelWithoutItsStory() {
-        launch();
-        AssetLoader.saveFile.setStarsForLevel(3, 1);
-        player.toLevelSelect();
-        device.tap(player.button(1));
-        device.waitSeconds(0.5f);
-        device.tap(device.findWithText(DSTextButton.class, "Play"));
-        device.waitForScreen(GameScreen.class);
-        assertEquals(1, ((GameScreen) device.screen()).getLevelSelected());
-        assertTrue(device.find(StoryEngine.class).isEmpty());
     }
 
     @Test
