@@ -49,22 +49,22 @@ public class StoryTest {
 
     @Test
     public void level26TellsItsLinesRunsItsTutorialAndOpensTheRow() throws Exception {
-        begin(26);
-        readLine(1, "script_26_1");
-        player.tapAreas(new int[][] {{1, 0}, {1, 0}, {4, 0}, {4, 0}});
-        readLine(2, "script_26_2");
-        nextLine();
-        opensTheRow(26, 27);
+        tellsTwoLinesAroundItsTutorial(26, new int[][] {{1, 0}, {1, 0}, {4, 0}, {4, 0}});
     }
 
     @Test
     public void level51TellsItsLinesRunsItsTutorialAndOpensTheRow() throws Exception {
-        begin(51);
-        readLine(1, "script_51_1");
-        player.tapAreas(new int[][] {{1, 3}, {1, 3}, {3, 4}, {3, 4}});
-        readLine(2, "script_51_2");
+        tellsTwoLinesAroundItsTutorial(51, new int[][] {{1, 3}, {1, 3}, {3, 4}, {3, 4}});
+    }
+
+    /** Levels 26 and 51: the first line, the tutorial puzzle solved by the given taps, the second line. */
+    private void tellsTwoLinesAroundItsTutorial(int level, int[][] solution) throws Exception {
+        begin(level);
+        readLine(1, "script_" + level + "_1");
+        player.tapAreas(solution);
+        readLine(2, "script_" + level + "_2");
         nextLine();
-        opensTheRow(51, 52);
+        opensTheRow(level, level + 1);
     }
 
     @Test

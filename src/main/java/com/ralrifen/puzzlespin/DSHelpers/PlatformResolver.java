@@ -12,13 +12,11 @@ import com.ralrifen.puzzlespin.DotSpin;
  */
 public abstract class PlatformResolver {
 
-	protected DotSpin game;
 	protected PurchaseManager manager;
 	protected PurchaseObserver observer;
 	protected PurchaseManagerConfig config;
 
 	public PlatformResolver(DotSpin game) {
-		this.game = game;
 	}
 
 	public void initializeIAP(PurchaseManager manager, PurchaseObserver observer, PurchaseManagerConfig config) {

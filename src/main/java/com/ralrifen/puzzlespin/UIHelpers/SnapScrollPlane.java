@@ -2,7 +2,6 @@ package com.ralrifen.puzzlespin.UIHelpers;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -28,12 +27,9 @@ public class SnapScrollPlane extends ScrollPane {
         }
     }
 
+    /** The gap between the pages added after this call. */
     public void setPageSpacing(float pageSpacing) {
         pages.defaults().space(pageSpacing);
-        for (Cell cell : pages.getCells()) {
-            cell.space(pageSpacing);
-        }
-        pages.invalidate();
     }
 
     /**
