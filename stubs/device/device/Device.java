@@ -1,8 +1,8 @@
 /*
  * DEVICE STAND-IN: runs AndroidLauncher under Robolectric as a phone would. It drives the frames
  * that a GL thread would draw (with real frame times), sends taps, drags and the back key to the
- * game's view, reports the screens the game sets, toasts and dialogs, and reads the screen from
- * the current Stage, since nothing is drawn.
+ * game's view, reports the screens the game sets, toasts, dialogs and the activities it starts
+ * (nothing handles them here), and reads the screen from the current Stage, since nothing is drawn.
  */
 package device;
 
@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -52,6 +53,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class Device {
 
     private static final long FRAME_NANOS = 1_000_000_000L / 60;
+    private static final int[] DIALOG_BUTTONS = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_NEGATIVE};
 
     public final ActivityController<AndroidLauncher> controller;
     public final AndroidLauncher activity;
@@ -59,6 +61,7 @@ public class Device {
     public final List<String> toasts = new ArrayList<>();
     public final List<Dialog> dialogs = new ArrayList<>();
     public final List<Screen> screens = new ArrayList<>();
+    public final List<Intent> started = new ArrayList<>();
 
     private final GL10 gl10 = FakeGL.gl10();
     private final PrintStream out;
@@ -82,7 +85,7 @@ public class Device {
         report();
     }
 
-    /** Starts the game; out, if not null, gets each screen, toast and dialog as it appears. */
+    /** Starts the game; out, if not null, gets each screen, toast, dialog and started activity as it appears. */
     public static Device launch(PrintStream out) {
         return new Device(out);
     }
@@ -205,10 +208,11 @@ public class Device {
                 && Math.max(low.y, high.y) > 0 && Math.min(low.y, high.y) < graphics.getHeight();
     }
 
-    /** Prints each visible control (an actor that listens for input) and text on the screen. */
+    /** Prints each visible control (an actor that listens for input) and text on the screen, and an Android dialog over it. */
     public void show(PrintStream to) {
         to.println("screen " + screen().getClass().getSimpleName() + " (" + graphics.getWidth() + "x" + graphics.getHeight() + ")");
         showChildren(stage().getRoot(), to);
+        for (Dialog dialog : dialogs) if (dialog.isShowing()) to.println("  " + describe(dialog));
     }
 
     private void showChildren(Group group, PrintStream to) {
@@ -272,6 +276,21 @@ public class Device {
         frame();
     }
 
+    /** Taps the button that reads the given text on the Android dialog shown last. */
+    public void press(String text) {
+        if (!dialogs.isEmpty() && dialogs.get(dialogs.size() - 1) instanceof AlertDialog) {
+            AlertDialog dialog = (AlertDialog) dialogs.get(dialogs.size() - 1);
+            for (int which : DIALOG_BUTTONS) {
+                Button button = dialog.getButton(which);
+                if (dialog.isShowing() && button != null && button.getText().toString().equals(text)) {
+                    clickDialogButton(which);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no dialog button \"" + text + "\" shown");
+    }
+
     /** Ends the app. A finishing activity waits in its pause for a GL frame: one is drawn for it. */
     public void stop() {
         if (stopped) return;
@@ -319,20 +338,32 @@ public class Device {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialogs.contains(dialog) || !dialog.isShowing()) continue;
             dialogs.add(dialog);
-            StringBuilder text = new StringBuilder("dialog");
-            for (int id : new int[] {android.R.id.title, android.R.id.message}) {
-                View view = dialog.findViewById(id);
-                if (view == null) view = dialog.getWindow().getDecorView().findViewById(id);
-                if (view instanceof TextView) text.append(" \"").append(((TextView) view).getText()).append('"');
-            }
-            if (dialog instanceof AlertDialog) {
-                for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_NEGATIVE}) {
-                    Button button = ((AlertDialog) dialog).getButton(which);
-                    if (button != null && button.getVisibility() == View.VISIBLE) text.append(" [").append(button.getText()).append(']');
-                }
-            }
-            log(text.toString());
+            log(describe(dialog));
         }
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.add(intent);
+            log("started activity " + intent.getAction() + " " + intent.getDataString());
+        }
+    }
+
+    /** A dialog as one line: its title, its message and its buttons. */
+    private static String describe(Dialog dialog) {
+        StringBuilder text = new StringBuilder("dialog");
+        if (dialog instanceof AlertDialog && shadowOf((AlertDialog) dialog).getTitle() != null) {
+            text.append(" \"").append(shadowOf((AlertDialog) dialog).getTitle()).append('"');
+        }
+        for (int id : new int[] {android.R.id.title, android.R.id.message}) {
+            View view = dialog.findViewById(id);
+            if (view == null) view = dialog.getWindow().getDecorView().findViewById(id);
+            if (view instanceof TextView) text.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (dialog instanceof AlertDialog) {
+            for (int which : DIALOG_BUTTONS) {
+                Button button = ((AlertDialog) dialog).getButton(which);
+                if (button != null && button.getVisibility() == View.VISIBLE) text.append(" [").append(button.getText()).append(']');
+            }
+        }
+        return text.toString();
     }
 
     private void log(String line) {

@@ -1,8 +1,8 @@
 /*
  * DEVICE STAND-IN: the start. Runs the game on the device stand-in until the home screen shows,
  * then the steps of the file named by -Dsteps, one a line: "tap X Y" (screen pixels from the top
- * left), "drag X1 Y1 X2 Y2", "back", "wait S" (S seconds of frames), "show". Not part of the
- * default test run.
+ * left), "drag X1 Y1 X2 Y2", "back", "wait S" (S seconds of frames), "show", "press TEXT" (the
+ * button reading TEXT on the Android dialog shown last). Not part of the default test run.
  */
 package device;
 
@@ -44,6 +44,10 @@ public class Start {
                     break;
                 case "wait":
                     device.waitSeconds(Float.parseFloat(words[1]));
+                    break;
+                case "press":
+                    System.out.println("> " + line.trim());
+                    device.press(line.trim().substring(words[0].length()).trim());
                     break;
                 case "show":
                     device.show(System.out);

@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleTest {
@@ -242,7 +241,7 @@ public class PuzzleTest {
         completeAndRestart();
         assertEquals(2, device.dialogs.size());
         device.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        Intent store = Shadows.shadowOf(device.activity).getNextStartedActivity();
+        Intent store = device.started.get(device.started.size() - 1);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.ralrifen.puzzlespin", store.getDataString());
 

@@ -99,7 +99,6 @@ public class StoryTest {
         device.waitSeconds(0.5f);
     }
 
-    /** A tap on the story, above the puzzle. */
     private static String text(String key) throws Exception {
         Properties lines = new Properties();
         try (InputStream in = new FileInputStream("src/main/assets/strings/strings.properties")) {
@@ -108,6 +107,7 @@ public class StoryTest {
         return lines.getProperty(key);
     }
 
+    /** A tap on the story, above the puzzle. */
     private void nextLine() {
         device.tap(540, 300);
     }
