@@ -349,9 +349,8 @@ public class Device {
     /** A dialog as one line: its title, its message and its buttons. */
     private static String describe(Dialog dialog) {
         StringBuilder text = new StringBuilder("dialog");
-        if (dialog instanceof AlertDialog && shadowOf((AlertDialog) dialog).getTitle() != null) {
-            text.append(" \"").append(shadowOf((AlertDialog) dialog).getTitle()).append('"');
-        }
+        CharSequence title = dialog instanceof AlertDialog ? shadowOf((AlertDialog) dialog).getTitle() : null;
+        if (title != null) text.append(" \"").append(title).append('"');
         for (int id : new int[] {android.R.id.title, android.R.id.message}) {
             View view = dialog.findViewById(id);
             if (view == null) view = dialog.getWindow().getDecorView().findViewById(id);

@@ -15,20 +15,12 @@ import com.ralrifen.puzzlespin.UIHelpers.SoundFXButton;
 
 import device.Device;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class LaunchAndHomeTest {
-
-    private Device device;
-
-    @After
-    public void stop() {
-        if (device != null) device.stop();
-    }
+public class LaunchAndHomeTest extends DeviceTest {
 
     @Test
     public void launchFillsTheLoadingBarThenShowsHome() {

@@ -26,8 +26,6 @@ import com.ralrifen.puzzlespin.UIHelpers.TransitionAnimation;
 
 import device.Device;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,21 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class LevelSelectTest {
+public class LevelSelectTest extends DeviceTest {
 
     private Player player;
-    private Device device;
-
-    @Before
-    public void unpaid() {
-        IAP.paying = false;
-        IAP.owned.clear();
-    }
-
-    @After
-    public void stop() {
-        if (device != null) device.stop();
-    }
 
     @Test
     public void dragsSettleOnTheNextAndPreviousPackPage() {

@@ -18,16 +18,12 @@ import com.ralrifen.puzzlespin.Screens.Game.GameScreen;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.LevelTableActors.LevelSelectButton;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.LevelSelectScreen;
 
-import device.Device;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PuzzleTest {
+public class PuzzleTest extends DeviceTest {
 
     // Touch areas (i, j) that solve each level, and one that only turns the same four dots.
     private static final int[][] SOLVE_2 = {{1, 3}, {1, 3}, {2, 1}, {2, 1}, {2, 5}, {2, 5}};
@@ -35,18 +31,6 @@ public class PuzzleTest {
     private static final int[][] SOLVE_52 = {{1, 3}, {1, 3}, {2, 1}, {2, 1}, {3, 4}, {3, 4}, {4, 2}, {4, 2}};
 
     private Player player;
-    private Device device;
-
-    @Before
-    public void unpaid() {
-        IAP.paying = false;
-        IAP.owned.clear();
-    }
-
-    @After
-    public void stop() {
-        if (device != null) device.stop();
-    }
 
     @Test
     public void theFirstKindRunsOutOfMovesThenReplaysToItsCompletePanel() {

@@ -12,7 +12,6 @@ import com.ralrifen.puzzlespin.Screens.LevelSelect.LevelSelectScreen;
 
 import device.Device;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,16 +21,10 @@ import java.io.InputStream;
 import java.util.Properties;
 
 @RunWith(RobolectricTestRunner.class)
-public class StoryTest {
+public class StoryTest extends DeviceTest {
 
     private Player player;
-    private Device device;
     private StoryEngine story;
-
-    @After
-    public void stop() {
-        if (device != null) device.stop();
-    }
 
     @Test
     public void level1TellsItsLinesRunsBothTutorialsAndOpensTheRow() throws Exception {
