@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.ralrifen.puzzlespin.DSHelpers.AssetLoader;
@@ -18,6 +20,8 @@ import device.Device;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndHomeTest extends DeviceTest {
@@ -67,6 +71,19 @@ public class LaunchAndHomeTest extends DeviceTest {
         AssetLoader.loadPrefs();
         assertFalse(AssetLoader.saveFile.isMusicEnabled());
         assertTrue(AssetLoader.saveFile.isSoundEnabled());
+    }
+
+    @Test
+    public void aTruncatedSaveFileIsReplacedByANewOne() {
+        device = new Player().device;
+        AssetLoader.saveFile.setStarsForLevel(4, 2);
+        FileHandle save = Gdx.files.local("save/save_v1.bin");
+        byte[] whole = save.readBytes();
+        save.writeBytes(Arrays.copyOf(whole, 100), false);
+        AssetLoader.loadPrefs();
+        assertEquals(0, AssetLoader.saveFile.getStarsForLevel(2));
+        assertFalse(AssetLoader.saveFile.isLevelPackLocked(1));
+        assertEquals(whole.length, save.length());
     }
 
     @Test

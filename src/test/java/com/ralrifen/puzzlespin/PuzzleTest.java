@@ -11,12 +11,18 @@ import android.content.Intent;
 import com.badlogic.gdx.pay.android.IAP;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.ralrifen.puzzlespin.DSHelpers.AssetLoader;
 import com.ralrifen.puzzlespin.Screens.Game.Actors.FirstPackActors.FirstPackGameEngine.OutOfMovesWidget;
 import com.ralrifen.puzzlespin.Screens.Game.Actors.FirstPackActors.FirstPackLevelCompleteActors.AccomplishmentMedallion;
+import com.ralrifen.puzzlespin.Screens.Game.Actors.ThirdPackActors.ThirdPackGameEngine.Connector3;
+import com.ralrifen.puzzlespin.Screens.Game.Actors.ThirdPackActors.ThirdPackGameEngine.GameDot3;
+import com.ralrifen.puzzlespin.Screens.Game.Actors.ThirdPackActors.ThirdPackGameEngine.GameDotGlow3;
 import com.ralrifen.puzzlespin.Screens.Game.GameScreen;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.Actors.LevelTableActors.LevelSelectButton;
 import com.ralrifen.puzzlespin.Screens.LevelSelect.LevelSelectScreen;
+
+import device.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +35,10 @@ public class PuzzleTest extends DeviceTest {
     private static final int[][] SOLVE_2 = {{1, 3}, {1, 3}, {2, 1}, {2, 1}, {2, 5}, {2, 5}};
     private static final int[][] SOLVE_27 = {{1, 0}, {3, 1}, {4, 1}};
     private static final int[][] SOLVE_52 = {{1, 3}, {1, 3}, {2, 1}, {2, 1}, {3, 4}, {3, 4}, {4, 2}, {4, 2}};
+    // Level 52: two turns of (3, 4) link the blue source through two blue dots to the red-blue dot.
+    private static final int[][] BLUE_TO_REDBLUE_52 = {{3, 4}, {3, 4}};
+    // Level 52: two turns of (1, 3) link red through (1, 3) and (2, 3) to the red-blue dot, then (3, 4) links blue.
+    private static final int[][] BOTH_TO_REDBLUE_52 = {{1, 3}, {1, 3}, {3, 4}, {3, 4}};
 
     private Player player;
 
@@ -70,6 +80,42 @@ public class PuzzleTest extends DeviceTest {
         device.waitUntil(complete, 10, () -> device.texts().contains(complete));
         assertEquals(5, AssetLoader.saveFile.getStarsForLevel(level));
         device.waitUntil("the medallion", 15, () -> !device.find(AccomplishmentMedallion.class).isEmpty());
+    }
+
+    @Test
+    public void aBrokenBlueLinkLeavesNoConnectorBehind() {
+        open(52);
+        player.tapAreas(BLUE_TO_REDBLUE_52);
+        // Turning (2, 2) moves the red-blue dot off the chain: the blue link into it is dropped.
+        player.tapArea(2, 2);
+        device.waitSeconds(1);
+        int links = 0;
+        for (GameDot3 dot : device.find(GameDot3.class)) {
+            for (Connector3 link : dot.getConnectorsTo(GameDot3.Dot3Color.BLUE)) {
+                assertTrue("a dropped blue link is still held by its dot", link.getStage() != null);
+                links++;
+            }
+        }
+        // The source's link to (3, 5) and that dot's link to (3, 4) remain.
+        assertEquals(2, links);
+    }
+
+    @Test
+    public void aRedBlueDotThatLosesOneColourShowsOnlyTheOther() {
+        open(52);
+        player.tapAreas(BOTH_TO_REDBLUE_52);
+        device.waitSeconds(1);
+        GameDotGlow3 glow = null;
+        for (GameDot3 dot : device.find(GameDot3.class)) {
+            if (dot.getDotColor() == GameDot3.Dot3Color.REDBLUE) glow = (GameDotGlow3) Device.field(dot, "dotGlow");
+        }
+        assertTrue(glow.isVisible() && glow.isRedConnected() && glow.isBlueConnected());
+        // A third turn of (1, 3) leaves green at (2, 3): red no longer reaches the dot, blue still does.
+        player.tapArea(1, 3);
+        device.waitSeconds(1);
+        assertTrue(glow.isVisible() && glow.isBlueConnected() && !glow.isRedConnected());
+        assertEquals("the red glow has not shrunk away", 0, ((Image) Device.field(glow, "redImage")).getScaleX(), 0.01f);
+        assertEquals(1, ((Image) Device.field(glow, "blueImage")).getScaleX(), 0.01f);
     }
 
     @Test

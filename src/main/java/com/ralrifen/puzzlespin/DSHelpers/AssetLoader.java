@@ -86,6 +86,7 @@ public class AssetLoader {
 		parameter.borderWidth = 4f;
 		parameter.kerning = true;
 		font30 = generator.generateFont(parameter);
+		generator.dispose();
 		
 		//Titan Font
 		FreeTypeFontGenerator generatorTitan = new FreeTypeFontGenerator(Gdx.files.internal("data/TitanOne-Regular.ttf"));
@@ -93,6 +94,7 @@ public class AssetLoader {
 		// The font is generated at size 72 even though the field is named titan256.
 		parameterTitan.size = 72;
         titan256 = generatorTitan.generateFont(parameterTitan);
+        generatorTitan.dispose();
         
         // Runs last, so the save file is only read once all the atlases, the skin and the fonts
         // have loaded.
@@ -110,9 +112,11 @@ public class AssetLoader {
 	 * Clean up all the assets
 	 */
 	public static void dispose(){
-		// Only the splash atlas and the two fonts are released here; the other atlases and the
-		// skin are not disposed in this method.
 		splashAtlas.dispose();
+		uiAtlas.dispose();
+		gameAtlas.dispose();
+		levelPacksAtlas.dispose();
+		skin.dispose();
 		font30.dispose();
 		titan256.dispose();
 	}

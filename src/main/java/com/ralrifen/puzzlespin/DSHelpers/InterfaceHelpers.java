@@ -6,7 +6,7 @@ package com.ralrifen.puzzlespin.DSHelpers;
 public interface InterfaceHelpers {
     
     //Makes a Alert Dialog
-    public void makeAlertDialog(String title, String message, String positiveButton, String negativeButton, String neutralButton);
+    public void makeAlertDialog(String title, String message, String positiveButton, String neutralButton, String negativeButton);
     
     //Makes a Toast 
     public void makeToast(String message);

@@ -3,6 +3,7 @@ package com.ralrifen.puzzlespin.DSHelpers;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.esotericsoftware.kryo.Kryo;
+import com.esotericsoftware.kryo.KryoException;
 import com.esotericsoftware.kryo.io.Input;
 import com.esotericsoftware.kryo.io.Output;
 
@@ -54,6 +55,7 @@ public class SaveFile {
 			// Array lengths are not stored in the file, so the read counts 30, 900 and 30 must
 			// match the sizes that were written.
 			Input input = new Input(fileV1.read());
+			try {
 			
 			//Load information
 			firstLevelComplete = input.readInts(30);
@@ -72,9 +74,14 @@ public class SaveFile {
 			
 			levelsCompleted = input.readInt();
 			
-			input.close();
+			} catch (KryoException e) {
+				// A truncated or corrupted file cannot be read; it is replaced by a new one below.
+				fileV1.delete();
+			} finally {
+				input.close();
+			}
 		}
-		else{
+		if(!fileV1.exists()){
 			firstLevelComplete = new int[30];
 			starsPerLevel = new int[900];
 			soundEnabled = musicEnabled = true;

@@ -142,6 +142,8 @@ public class GameScreen implements Screen {
 
         background.setSize(backGroundDimensions, backGroundDimensions);
         background.setPosition(Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2, Align.center);
+        // The spin goes on from the rotation handed over by the screen before.
+        background.setRotation(rotatedAmount);
         spinBackground();
         stage.addActor(background);
 
@@ -353,6 +355,9 @@ public class GameScreen implements Screen {
      * level select buttons instead.
      */
     public void addCountDownAndPuzzle(int whichPack) {
+        // The story path never ran addGameComponents, so the buttons are made here.
+        optionsButtons = new OptionsButtons(game, this, 2);
+        optionsButtons.setName("options-menu");
         stage.addActor(optionsButtons);
 
         switch (whichPack) {

@@ -402,8 +402,10 @@ public class LevelSelectScreen implements Screen{
         // already made even if the screen is left before the delay ends.
         AssetLoader.saveFile.unlockLevelPack(5);
         // All input on the stage is disabled until the unlock animation has run. The third action
-        // in the sequence turns input back on.
+        // in the sequence turns input back on. The scroll pane, which the back key reads as the
+        // busy flag, stays off until unlockPack has run.
         stage.getRoot().setTouchable(Touchable.disabled);
+        scrollPane.setTouchable(Touchable.disabled);
         setPackPage(5);
         DelayAction delayAction = new DelayAction(1f);
         RunnableAction runnableAction = new RunnableAction() {@Override

@@ -325,14 +325,15 @@ public class DSTextButton extends Group
     {
         addListener(new ClickListener()
         {
-            // Pressed look: tinted images are shown and regular ones hidden for the whole time the
-            // touch is down.
+            // Pressed look: tinted images are shown and regular ones hidden for the whole time an
+            // accepted touch is down.
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
             {
+                if (!super.touchDown(event, x, y, pointer, button)) return false;
                 showTinted();
                 hideRegular();
 
-                return super.touchDown(event, x, y, pointer, button);
+                return true;
             }
 
             public void touchUp(InputEvent event, float x, float y, int pointer, int button)

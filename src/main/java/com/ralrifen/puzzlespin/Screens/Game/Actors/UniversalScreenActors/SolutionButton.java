@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
@@ -84,8 +85,6 @@ public class SolutionButton extends Group {
         this.solution = solution;
         this.isStoreButton = false;
         setUpLabelStyle();
-        // This constructor takes the sound from the asset manager. The other two create it
-        // directly with Gdx.audio.newSound.
         touchSound = this.manager.get("data/Sound/pop.wav", Sound.class);
         this.setWidth(Gdx.graphics.getWidth()/12f);
         // The bulb keeps a 3.5:5.5 aspect ratio. A 1080 px wide screen gives a width of 90 and a
@@ -120,8 +119,7 @@ public class SolutionButton extends Group {
         this.solution = solution;
         this.outOfMovesWidget = outOfMovesWidget;
         setUpLabelStyle();
-        // A Sound created with newSound is owned by whoever created it.
-        touchSound = Gdx.audio.newSound(Gdx.files.internal("data/Sound/pop.wav"));
+        touchSound = this.manager.get("data/Sound/pop.wav", Sound.class);
         this.setWidth(Gdx.graphics.getWidth()/12f);
         this.setHeight(this.getWidth() * 5.5f / 3.5f);
         shadeColor = new Color(0.9529412f,0.9529412f,1f,1f);
@@ -150,7 +148,7 @@ public class SolutionButton extends Group {
         this.storeDialogue = storeDialogue;
         this.isStoreButton = true;
         setUpLabelStyle();
-        touchSound = Gdx.audio.newSound(Gdx.files.internal("data/Sound/pop.wav"));
+        touchSound = this.manager.get("data/Sound/pop.wav", Sound.class);
         this.setWidth(Gdx.graphics.getWidth()/12f);
         this.setHeight(this.getWidth() * 5.5f / 3.5f);
         shadeColor = new Color(0.9529412f,0.9529412f,1f,1f);
@@ -567,7 +565,9 @@ public class SolutionButton extends Group {
 
         bulbImage.addAction(scaleSequence);
 
-        cornerNumber.addAction(scaleSequence);
+        // An action runs on one actor only, so the number gets its own copy of the bump.
+        cornerNumber.addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.1f, Interpolation.sineOut),
+                Actions.scaleTo(1f, 1f, 0.1f, Interpolation.sineIn)));
     }
 
     /**

@@ -28,11 +28,12 @@ public class PadLock extends Image{
 	}
 	
 	/**
-	 * Calling this twice starts a new effect and drops the old one; the cheer plays only when
+	 * Calling this twice starts a new effect and disposes the old one; the cheer plays only when
 	 * sound is on.
 	 */
 	public void explode(){
 		
+		if(exploding) padLockTwinkle.dispose();
 		exploding = true;
 		
 		padLockTwinkle = new PadLockTwinkle(this);
@@ -51,6 +52,10 @@ public class PadLock extends Image{
 		// The effect only exists after explode(), so this flag prevents using it while it is null.
 		if(exploding){
 			padLockTwinkle.update(dt);
+			if(padLockTwinkle.isComplete()){
+				padLockTwinkle.dispose();
+				exploding = false;
+			}
 		}
 	}
 	

@@ -85,7 +85,7 @@ public class BridgeLine extends Image {
     }
 
     /**
-     * The delay argument is never added to the sequence, so shrinking starts at once.
+     * Shrinking starts after the given delay.
      */
     public void shrinkAndRemove(float delay) {
         //shrinks and removes itself from the parent;
@@ -103,7 +103,7 @@ public class BridgeLine extends Image {
                 remove();
             }
         };
-        SequenceAction sequenceAction = new SequenceAction(scaleToAction, endLine);
+        SequenceAction sequenceAction = new SequenceAction(delayAction, scaleToAction, endLine);
         this.addAction(sequenceAction);
 
 

@@ -554,15 +554,17 @@ public class GameDot extends Group
         if (explodingGold)
         {
             // Completion is checked before update, so the level-complete step runs exactly once
-            // and explodingGold stops further updates on the disposed effect.
+            // and the disposed effect is not updated again.
             if (finalDotExplosion.isComplete())
             {
                 finalDotExplosion.dispose();
                 explodingGold = false;
                 engine.getGameScreen().levelCompleteSteps();
             }
-
-            finalDotExplosion.update(delta);
+            else
+            {
+                finalDotExplosion.update(delta);
+            }
         }
     }
 

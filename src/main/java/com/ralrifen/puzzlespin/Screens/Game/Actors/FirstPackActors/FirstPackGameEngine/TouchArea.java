@@ -127,6 +127,13 @@ public class TouchArea extends Button {
         gameEngine.removeUnconnectedDots();
         gameEngine.expandConnections();
         gameEngine.checkIfLevelCompleted();
+        // The dots stop rotating once they have landed, as in disableTouchDuringRotation.
+        addAction(new SequenceAction(new DelayAction(rotateDuration), new RunnableAction(){
+            @Override
+            public void run() {
+                setDotsRotating(false);
+            }
+        }));
     }
 
     public void setDotsRotating(boolean which){

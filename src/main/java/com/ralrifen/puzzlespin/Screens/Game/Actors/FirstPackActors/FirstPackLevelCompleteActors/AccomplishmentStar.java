@@ -101,13 +101,16 @@ public class AccomplishmentStar extends Image{
         SequenceAction sequenceAction = new SequenceAction(delayAction, scaleAction);
         this.addAction(sequenceAction);
 
-        // Both effects are dropped at once, even before the delayed shrink starts; a spawn burst
-        // is left to finish.
+        // Both effects are disposed and dropped at once, even before the delayed shrink starts; a
+        // spawn burst is left to finish.
+        if(twinkling) starTwinkle.dispose();
+        if(sparkling) starPlacementSparkle.dispose();
         twinkling = false;
         sparkling = false;
     }
 
     public void twinkle(){
+        if(twinkling) starTwinkle.dispose();
         twinkling = true;
         starTwinkle = new StarTwinkle(getThis());
     }

@@ -80,6 +80,7 @@ public class StoryEngine extends Group {
 		this.canGoNext = false;
 		this.speedUp = false;
 		this.tweening = false;
+		this.tweenFloat = new FloatAction();
 		
 		
 		this.pulseTouch = manager.get("data/Sound/storycontinue.wav", Sound.class);
@@ -176,7 +177,6 @@ public class StoryEngine extends Group {
 			// Keys follow script_<level>_<line>, e.g. script_26_2 for the second line of level 26.
 			textString = myBundle.get("script_" + levelSelected + "_" + whichLine);
 			
-			font = new BitmapFont();
 			font = skin.getFont("default-font");
 			font.getData().markupEnabled = true;
 			Label.LabelStyle style = new Label.LabelStyle(font, null);
@@ -250,8 +250,7 @@ public class StoryEngine extends Group {
 	}
 	
 	/**
-	 * tweenFloat must be assigned before this is called; the constructor never sets it. The
-	 * previous sequence is removed first so a start and stop cannot run on it together.
+	 * The previous sequence is removed first so a start and stop cannot run on it together.
 	 */
 	public void startSpeaking() {
 		

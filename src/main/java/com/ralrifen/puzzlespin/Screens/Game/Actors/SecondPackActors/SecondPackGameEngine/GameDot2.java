@@ -398,14 +398,14 @@ public class GameDot2 extends Group {
     public void act(float delta) {
         super.act(delta);
 
-        // Once the effect completes it is disposed, yet update still runs on it this same frame
-        // before the flag stops later calls.
+        // Once the effect completes it is disposed, and the flag stops later calls.
         if (explodingGold) {
             if (finalDotExplosion2.isComplete()) {
                 finalDotExplosion2.dispose();
                 explodingGold = false;
+            } else {
+                finalDotExplosion2.update(delta);
             }
-            finalDotExplosion2.update(delta);
         }
     }
 

@@ -389,7 +389,7 @@ public class GameDot3 extends Group
   }
 
   /**
-   * Looks up the connector among the red to-list and the red from-list, keeping the last match. If
+   * Looks up the connector among the red to-list and the blue to-list, keeping the last match. If
    * none matches, tempConnector stays a fresh Connector3 that is in neither list, so the two
    * removes do nothing, but it is still passed to engine.removeConnector.
    */
@@ -405,7 +405,7 @@ public class GameDot3 extends Group
         tempConnector = currentConnector;
       }
     }
-    for(Connector3 currentConnector:redConnectorsFrom)
+    for(Connector3 currentConnector:blueConnectorsTo)
     {
       if(currentConnector.getSecondDot()==secondDot)
       {

@@ -304,7 +304,7 @@ public class GameDotGlow3 extends Group{
     }
 
     /**
-     * One colour leaves while the other stays: the leaving image shrinks to 0.5, and the staying
+     * One colour leaves while the other stays: the leaving image shrinks away, and the staying
      * one dips to 0.7 and returns to 1.
      */
     public void contractImage (Image dissappearingImage, Image stayingImage){
@@ -316,7 +316,7 @@ public class GameDotGlow3 extends Group{
         blueImage.clearActions();
 
         ScaleToAction contractSequence = new ScaleToAction();
-        contractSequence.setScale(0.5f);
+        contractSequence.setScale(0f);
         contractSequence.setDuration(0.2f);
         contractSequence.setInterpolation(Interpolation.sineIn);
 

@@ -115,9 +115,9 @@ public class AccomplishmentStars3 extends Group {
                 firstStar.twinkle();
                 remainingTurns.vanishRemainingTurns();
 
-                // Level 50 gets its buttons only after the stars finish, while other levels got
+                // Level 75 gets its buttons only after the stars finish, while other levels got
                 // them right away in the constructor.
-                if (gameEngine.getWhichLevel() == 50) {
+                if (gameEngine.getWhichLevel() == 75) {
                     addButtons();
                 }
 
@@ -155,7 +155,7 @@ public class AccomplishmentStars3 extends Group {
                 secondStar.twinkle();
                 remainingTurns.vanishRemainingTurns();
 
-                if (gameEngine.getWhichLevel() == 50) {
+                if (gameEngine.getWhichLevel() == 75) {
                     addButtons();
                 }
 
@@ -196,7 +196,7 @@ public class AccomplishmentStars3 extends Group {
                 thirdStar.twinkle();
                 remainingTurns.vanishRemainingTurns();
 
-                if (gameEngine.getWhichLevel() == 50) {
+                if (gameEngine.getWhichLevel() == 75) {
                     addButtons();
                 }
 
@@ -244,7 +244,7 @@ public class AccomplishmentStars3 extends Group {
                 fourthStar.twinkle();
                 remainingTurns.vanishRemainingTurns();
 
-                if (gameEngine.getWhichLevel() == 50) {
+                if (gameEngine.getWhichLevel() == 75) {
                     addButtons();
                 }
 

@@ -102,7 +102,6 @@ public class DotOfPower extends Group{
         AlphaAction alphaAction = new AlphaAction();
         alphaAction.setAlpha(1);
         alphaAction.setDuration(1);
-        dotOfPowerShine.addAction(alphaAction);
 
         RotateByAction rotateByAction = new RotateByAction();
         rotateByAction.setAmount(90);
@@ -126,7 +125,8 @@ public class DotOfPower extends Group{
         repeatAction.setAction(parallelAction);
         repeatAction.setCount(RepeatAction.FOREVER);
 
-        dotOfPowerShine.addAction(repeatAction);
+        // The pulse starts once the shine has faded in.
+        dotOfPowerShine.addAction(new SequenceAction(alphaAction, repeatAction));
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
-import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -69,10 +68,10 @@ public class SolutionConfirmation extends Table {
         // shadow.
         titleGroup.setSize(title.getPrefWidth() + title.getPrefHeight()/20f, title.getPrefHeight() * 1.05f);
 
-        title.setPosition(0f, title.getHeight()/20f, Align.left);
+        title.setPosition(0f, title.getHeight()/20f, Align.bottomLeft);
         // Shadow shifts right and down by a twentieth of the height relative to the title, and is
         // added first so it draws beneath.
-        titleShadow.setPosition(title.getHeight() / 20f, 0, Align.left);
+        titleShadow.setPosition(title.getHeight() / 20f, 0, Align.bottomLeft);
 
         titleGroup.addActor(titleShadow);
         titleGroup.addActor(title);
@@ -126,8 +125,8 @@ public class SolutionConfirmation extends Table {
 
         Group titleGroup = new Group();
         titleGroup.setSize(title.getPrefWidth() + title.getPrefHeight()/20f, title.getPrefHeight() * 1.05f);
-        title.setPosition(0f, title.getHeight()/20f, Align.left);
-        titleShadow.setPosition(title.getHeight() / 20f, 0, Align.left);
+        title.setPosition(0f, title.getHeight()/20f, Align.bottomLeft);
+        titleShadow.setPosition(title.getHeight() / 20f, 0, Align.bottomLeft);
         titleGroup.addActor(titleShadow);
         titleGroup.addActor(title);
 
@@ -148,14 +147,12 @@ public class SolutionConfirmation extends Table {
     }
 
     /**
-     * Enter animation: an instant jump up by a screen height, then a half-second swing back to the
-     * stored position.
+     * Enter animation: an instant jump up by a screen height, then a half-second swing back down
+     * by the same height, to wherever the panel was placed.
      */
     private void addActions() {
-        MoveToAction endPosition = new MoveToAction();
-        // X and Y captured at call time; later setPosition calls do not change this target.
-        endPosition.setY(this.getY());
-        endPosition.setX(this.getX());
+        MoveByAction endPosition = new MoveByAction();
+        endPosition.setAmountY(-Gdx.graphics.getHeight());
         endPosition.setDuration(.5f);
         endPosition.setInterpolation(Interpolation.swingOut);
 

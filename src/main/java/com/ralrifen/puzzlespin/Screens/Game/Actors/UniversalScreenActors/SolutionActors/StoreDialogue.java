@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
-import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -223,9 +222,9 @@ public class StoreDialogue extends Table{
 		//Set the group to the same size as the title appended
 		titleGroup.setSize(title.getPrefWidth() + (title.getPrefHeight()/20f), title.getPrefHeight() * 1.05f);
 		//Offset the title by 5% of its height and place it forwards of the shadow
-		title.setPosition(0, title.getHeight()/20f, Align.left);
+		title.setPosition(0, title.getHeight()/20f, Align.bottomLeft);
 		//Offset the shadow sideways by 5% of the title's height
-		titleShadow.setPosition(title.getHeight()/20f, 0, Align.left);
+		titleShadow.setPosition(title.getHeight()/20f, 0, Align.bottomLeft);
 		
 		//First add the shadow to the group
 		titleGroup.addActor(titleShadow);
@@ -325,16 +324,13 @@ public class StoreDialogue extends Table{
 	
 	
 	/**
-	 * Slides the dialog in from above. The MoveTo target is read from the current X and Y, so the
-	 * dialog must already be in its final position when this runs. The MoveBy has no duration, so
-	 * the dialog first jumps up by one screen height and then swings back down over half a second.
+	 * Slides the dialog in from above. The first MoveBy has no duration, so the dialog first jumps
+	 * up by one screen height and then swings back down by the same height over half a second,
+	 * ending wherever it was placed, even after this runs.
 	 */
 	private void addActions(){
-		MoveToAction endPosition = new MoveToAction();
-		// This captures the position at call time. Moving the dialog later does not change where
-		// the slide-in ends.
-		endPosition.setY(this.getY());
-		endPosition.setX(this.getX());
+		MoveByAction endPosition = new MoveByAction();
+		endPosition.setAmountY(-Gdx.graphics.getHeight());
 		endPosition.setDuration(.5f);
 		endPosition.setInterpolation(Interpolation.swingOut);
 		

@@ -25,6 +25,7 @@ public class StoreListItem extends Table {
     private Skin skin;
     private Table textTable;
     private Label costLabel;
+    private Label costLabelShadow;
     private Group textGroup;
     private Color priceColor;
     private Label.LabelStyle costLabelStyle;
@@ -53,7 +54,7 @@ public class StoreListItem extends Table {
 
     /**
      * A null color makes a description label scaled to 12/20 of the width; any other color makes
-     * the cost label and stores it in costLabel and costLabelStyle.
+     * the cost label and stores it in costLabel, costLabelShadow and costLabelStyle.
      */
     public Group createText(String text, Color color) {
         Label label;
@@ -99,6 +100,7 @@ public class StoreListItem extends Table {
             labelShadowStyle.font = AssetLoader.skin.getFont("titan-font");
             labelShadowStyle.fontColor = Color.DARK_GRAY;
             labelShadow = new Label(text, labelShadowStyle);
+            costLabelShadow = labelShadow;
             labelShadow.setFontScale(costLabel.getFontScaleX());
             labelGroup = new Group();
             labelGroup.setSize(width * 0.6f, width * 0.1f);
@@ -112,7 +114,7 @@ public class StoreListItem extends Table {
     }
 
     /**
-     * changeCostTo only works after a cost label was created, since it uses costLabel and
+     * changeCostTo only works after a cost label was created, since it uses costLabel, its shadow and
      * costLabelStyle.
      */
     public void changeCostTo(final String newText, final Color newColor) {
@@ -136,8 +138,9 @@ public class StoreListItem extends Table {
             public void run() {
                 // Changes the shared style object, so costLabel takes the new colour without a new
                 // style being set.
-                costLabelStyle.fontColor = new Color(0.9f, 0.0f, 0.0f, 1f);
+                costLabelStyle.fontColor = newColor == Color.GREEN ? new Color(0f, 0.9f, 0f, 1f) : new Color(0.9f, 0.0f, 0.0f, 1f);
                 costLabel.setText(newText);
+                costLabelShadow.setText(newText);
             }
         };
 
