@@ -37,7 +37,8 @@ public class PuzzleTest extends DeviceTest {
     private static final int[][] SOLVE_52 = {{1, 3}, {1, 3}, {2, 1}, {2, 1}, {3, 4}, {3, 4}, {4, 2}, {4, 2}};
     // Level 52: two turns of (3, 4) link the blue source through two blue dots to the red-blue dot.
     private static final int[][] BLUE_TO_REDBLUE_52 = {{3, 4}, {3, 4}};
-    // Level 52: two turns of (1, 3) link red through (1, 3) and (2, 3) to the red-blue dot, then (3, 4) links blue.
+    // Level 52: two turns of (1, 3) link red through (1, 3) and (2, 3) to the red-blue dot, then
+    // two of (3, 4) link blue.
     private static final int[][] BOTH_TO_REDBLUE_52 = {{1, 3}, {1, 3}, {3, 4}, {3, 4}};
 
     private Player player;

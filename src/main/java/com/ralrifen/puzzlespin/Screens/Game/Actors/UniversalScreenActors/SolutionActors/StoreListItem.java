@@ -114,8 +114,8 @@ public class StoreListItem extends Table {
     }
 
     /**
-     * changeCostTo only works after a cost label was created, since it uses costLabel, its shadow and
-     * costLabelStyle.
+     * changeCostTo only works after a cost label was created, since it uses costLabel,
+     * costLabelShadow and costLabelStyle.
      */
     public void changeCostTo(final String newText, final Color newColor) {
 
