@@ -26,7 +26,7 @@ public class AssetLoader {
 	public static TextureAtlas splashAtlas, uiAtlas, gameAtlas, levelPacksAtlas;
 	
 	//Fonts
-	public static BitmapFont font30, titan256;
+	public static BitmapFont maiandraFont, titanFont;
 	
 	//All the TextureRegions
 	public static TextureRegion blueDot, blueDotGlow, darkBlueDot, redDot, redDotGlow, greenDot, yellowDot, purpleDot, goldStar, accomplishmentMedallion, accomplishmentMedallion2, accomplishmentMedallion3;
@@ -78,22 +78,20 @@ public class AssetLoader {
 		//Font
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("data/maiandra-bold.ttf"));
 		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
-		// The font is generated at size 50 even though the field is named font30.
 		parameter.size = 50;
 		parameter.borderColor = Color.DARK_GRAY;
 		// The border adds four pixels around every glyph, so it widens text measured with this
 		// font.
 		parameter.borderWidth = 4f;
 		parameter.kerning = true;
-		font30 = generator.generateFont(parameter);
+		maiandraFont = generator.generateFont(parameter);
 		generator.dispose();
 		
 		//Titan Font
 		FreeTypeFontGenerator generatorTitan = new FreeTypeFontGenerator(Gdx.files.internal("data/TitanOne-Regular.ttf"));
 		FreeTypeFontParameter parameterTitan = new FreeTypeFontParameter();
-		// The font is generated at size 72 even though the field is named titan256.
 		parameterTitan.size = 72;
-        titan256 = generatorTitan.generateFont(parameterTitan);
+        titanFont = generatorTitan.generateFont(parameterTitan);
         generatorTitan.dispose();
         
         // Runs last, so the save file is only read once all the atlases, the skin and the fonts
@@ -117,8 +115,8 @@ public class AssetLoader {
 		gameAtlas.dispose();
 		levelPacksAtlas.dispose();
 		skin.dispose();
-		font30.dispose();
-		titan256.dispose();
+		maiandraFont.dispose();
+		titanFont.dispose();
 	}
 	
 }

@@ -231,7 +231,7 @@ public class SolutionButton extends Group {
      * Just the labelstyle for the lightbult number
      */
     public void setUpLabelStyle() {
-        labelStyle = new Label.LabelStyle(AssetLoader.font30, Color.WHITE);
+        labelStyle = new Label.LabelStyle(AssetLoader.maiandraFont, Color.WHITE);
     }
 
     /**

@@ -25,7 +25,7 @@ public class TextGroup extends Group{
 
         //setup the style, dark gray font, Titan one
         style= new Label.LabelStyle();
-        style.font = AssetLoader.titan256;
+        style.font = AssetLoader.titanFont;
         style.fontColor = Color.DARK_GRAY;
 
         /**Setup Dot text**/
