@@ -6,6 +6,6 @@ package com.ralrifen.puzzlespin.DSHelpers;
 public interface AnalyticsEngine {
 	public void sendEvent(String category, String action, String label, long value);
 	
-	public void setTrackerScreenName(String s);
+	public void setTrackerScreenName(String name);
 	
 }
