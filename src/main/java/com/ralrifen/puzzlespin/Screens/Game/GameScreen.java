@@ -214,7 +214,7 @@ public class GameScreen implements Screen {
     public void fadeMusicOut() {
         gameMusic.stop();
         DelayAction delay = new DelayAction(.01f);
-        RunnableAction fadeIn = new RunnableAction() {
+        RunnableAction fadeOut = new RunnableAction() {
             @Override
             public void run() {
                 if (!gameMusic.isPlaying()) {
@@ -229,7 +229,7 @@ public class GameScreen implements Screen {
         };
         // This replaces fadeInSequence, so any restart() call from a running fade now restarts
         // this sequence instead.
-        fadeInSequence = new SequenceAction(delay, fadeIn);
+        fadeInSequence = new SequenceAction(delay, fadeOut);
         stage.addAction(fadeInSequence);
     }
 

@@ -199,7 +199,7 @@ public class HomeScreen implements Screen {
         // Music stops at once, so isPlaying is false and the fade steps below do nothing.
         themeMusic.stop();
         DelayAction delay = new DelayAction(0.01f);
-        RunnableAction fadeIn = new RunnableAction() {
+        RunnableAction fadeOut = new RunnableAction() {
             @Override
             public void run() {
                 if (themeMusic.isPlaying() && themeMusic.getVolume() > 0f) {
@@ -211,7 +211,7 @@ public class HomeScreen implements Screen {
             }
         };
 
-        fadeInSequence = new SequenceAction(delay, fadeIn);
+        fadeInSequence = new SequenceAction(delay, fadeOut);
         stage.addAction(fadeInSequence);
     }
 
