@@ -324,11 +324,11 @@ public class GameScreen implements Screen {
      */
     public void slideInLeft(Actor actor) {
         actor.setX(actor.getX() + (Gdx.graphics.getWidth() / 2));
-        MoveByAction slideRight = new MoveByAction();
-        slideRight.setAmount(-Gdx.graphics.getWidth() / 2, 0);
-        slideRight.setDuration(1f);
-        slideRight.setInterpolation(Interpolation.sineOut);
-        actor.addAction(slideRight);
+        MoveByAction slideLeft = new MoveByAction();
+        slideLeft.setAmount(-Gdx.graphics.getWidth() / 2, 0);
+        slideLeft.setDuration(1f);
+        slideLeft.setInterpolation(Interpolation.sineOut);
+        actor.addAction(slideLeft);
     }
 
     /**
@@ -722,11 +722,11 @@ public class GameScreen implements Screen {
     }
 
     public void slideLeft(Actor actor) {
-        MoveByAction slideRight = new MoveByAction();
-        slideRight.setAmount(-Gdx.graphics.getWidth() / 2, 0);
-        slideRight.setDuration(.2f);
-        slideRight.setInterpolation(Interpolation.sineIn);
-        actor.addAction(slideRight);
+        MoveByAction slideLeft = new MoveByAction();
+        slideLeft.setAmount(-Gdx.graphics.getWidth() / 2, 0);
+        slideLeft.setDuration(.2f);
+        slideLeft.setInterpolation(Interpolation.sineIn);
+        actor.addAction(slideLeft);
         AlphaAction fadeOut = new AlphaAction();
         fadeOut.setAlpha(0f);
         fadeOut.setDuration(.2f);
