@@ -16,8 +16,8 @@ import com.ralrifen.puzzlespin.DotSpin;
 public class LogoGroup extends Group{
     private LogoDotGroup logoDotGroup;
     private TextGroup textGroup;
-    private Sound start1;
-    private Sound start2;
+    private Sound popSound;
+    private Sound spinSound;
     private DotSpin game;
 
     /**
@@ -27,8 +27,8 @@ public class LogoGroup extends Group{
     public LogoGroup(DotSpin game) {
         this.game = game;
         // Both sounds must already be loaded in the asset manager, or get throws.
-        start1 = game.getManager().get("data/Sound/ooh/ooh1.wav", Sound.class);
-        start2 = game.getManager().get("data/Sound/medallionsounds/medallionsound2.wav", Sound.class);
+        popSound = game.getManager().get("data/Sound/ooh/ooh1.wav", Sound.class);
+        spinSound = game.getManager().get("data/Sound/medallionsounds/medallionsound2.wav", Sound.class);
         // The logo height is a sixth of the screen width, and the dot group is that same size
         // square.
         float height = Gdx.graphics.getWidth()/6f;
@@ -48,23 +48,23 @@ public class LogoGroup extends Group{
 
     /** 'popup' dots and text**/
     public void addLogoActions() {
-        DelayAction delay1 = new DelayAction(1f);
-        RunnableAction runnable1 = new RunnableAction() {
+        DelayAction popDelay = new DelayAction(1f);
+        RunnableAction popIn = new RunnableAction() {
             @Override
             public void run() {
                 if(AssetLoader.saveFile.isSoundEnabled()) {
-                    start1.play(.5f);
+                    popSound.play(.5f);
                 }
                 logoDotGroup.scaleDotsUp();
                 textGroup.addDotText();
             }
         };
-        DelayAction delay2 = new DelayAction(1f);
-        RunnableAction runnable2 = new RunnableAction() {
+        DelayAction spinDelay = new DelayAction(1f);
+        RunnableAction spinOnce = new RunnableAction() {
             @Override
             public void run() {
                 if(AssetLoader.saveFile.isSoundEnabled()) {
-                    start2.play(.6f);
+                    spinSound.play(.6f);
                 }
                 logoDotGroup.spinDots();
                 logoDotGroup.smile();
@@ -72,8 +72,8 @@ public class LogoGroup extends Group{
             }
         };
 
-        DelayAction delay3 = new DelayAction(5f);
-        RunnableAction runnable3 = new RunnableAction() {
+        DelayAction loopDelay = new DelayAction(5f);
+        RunnableAction startSpinLoop = new RunnableAction() {
             @Override
             public void run() {
                 logoDotGroup.spinDotsContinuously();
@@ -81,9 +81,9 @@ public class LogoGroup extends Group{
         };
         // Timeline: at 1s the dots pop and "Puzzle" types. At 2s there is one spin with smiles and
         // "Spin" types. At 7s the looping spins start.
-        SequenceAction sequenceAction1 = new SequenceAction(delay1, runnable1, delay2, runnable2);
-        SequenceAction sequenceAction2 = new SequenceAction(delay3, runnable3);
-        SequenceAction sequenceAction = new SequenceAction(sequenceAction1, sequenceAction2);
+        SequenceAction introSequence = new SequenceAction(popDelay, popIn, spinDelay, spinOnce);
+        SequenceAction loopStartSequence = new SequenceAction(loopDelay, startSpinLoop);
+        SequenceAction sequenceAction = new SequenceAction(introSequence, loopStartSequence);
 
         addAction(sequenceAction);
     }
