@@ -9,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.utils.Align;
 
-import java.lang.reflect.Array;
 import java.util.Random;
 
 /**
@@ -40,8 +39,7 @@ public class BackGroundChaos extends Group {
     }
 
     public void setUpChaosDots() {
-        int[] sizes = new int[]{8, 8};
-        backgroundDots = (ChaosDot[][]) Array.newInstance(ChaosDot.class, sizes);
+        backgroundDots = new ChaosDot[8][8];
         // Integer division on screen width: a 720-pixel screen gives 720/8 = 90, then 90/3 = 30.
         dotSize = (Gdx.graphics.getWidth() / 8) / 3;
 
