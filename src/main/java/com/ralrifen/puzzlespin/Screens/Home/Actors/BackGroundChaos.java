@@ -70,14 +70,14 @@ public class BackGroundChaos extends Group {
         DelayAction delayAction = new DelayAction();
         delayAction.setDuration(2f);
 
-        RunnableAction readyAgain = new RunnableAction() {
+        RunnableAction dropRandomDot = new RunnableAction() {
             @Override
             public void run() {
                 backgroundDots[r.nextInt(8)][r.nextInt(8)].dropOffScreen();
             }
         };
 
-        SequenceAction sequenceAction = new SequenceAction(delayAction, readyAgain);
+        SequenceAction sequenceAction = new SequenceAction(delayAction, dropRandomDot);
 
         RepeatAction repeatAction = new RepeatAction();
         repeatAction.setAction(sequenceAction);
