@@ -28,7 +28,7 @@ public class MainScreenOptionsButtons extends Group {
     private DotSpin game;
     private HomeScreen screen;
 
-    public MainScreenOptionsButtons(DSAssetManager manager, DotSpin game, HomeScreen screen, float toMove) {
+    public MainScreenOptionsButtons(DSAssetManager manager, DotSpin game, HomeScreen screen, float delay) {
 
         this.game = game;
         this.screen = screen;
@@ -45,9 +45,9 @@ public class MainScreenOptionsButtons extends Group {
         // Both coordinates come from the screen width, which keeps the button a fixed distance in
         // from the bottom-right corner whatever the aspect ratio.
         soundFXButton.setPosition(Gdx.graphics.getWidth() * 11f / 12f, Gdx.graphics.getWidth() * 1f / 12f, Align.center);
-        // toMove adds to the 0.3 second base delay, so the caller can stagger this button against
+        // delay adds to the 0.3 second base delay, so the caller can stagger this button against
         // other entry animations.
-        addButtonAction(soundFXButton, 0.3f + toMove);
+        addButtonAction(soundFXButton, 0.3f + delay);
         addActor(soundFXButton);
 
     }
