@@ -56,7 +56,7 @@ public class MainScreenOptionsButtons extends Group {
      * The button starts at zero scale and pops in after the delay, overshooting a little with
      * swingOut; the origin is centred so it grows from its middle.
      */
-    public void addButtonAction(com.badlogic.gdx.scenes.scene2d.ui.Button button, float delayAmount) {
+    public void addButtonAction(Button button, float delayAmount) {
 
         button.setClip(true);
         button.setScale(0f);
