@@ -190,8 +190,7 @@ public class LevelSelectScreen implements Screen{
                 pop.play(1.0f, frequencyGenerator(0) * 1.0f, 0);
             }
         };
-        SequenceAction sequenceAction1 = new SequenceAction(delay1, playPop1);
-        stage.addAction(sequenceAction1);
+        stage.addAction(new SequenceAction(delay1, playPop1));
 
         DelayAction delay2 = new DelayAction(1f + 0.125f);
         RunnableAction playPop2 = new RunnableAction() {
@@ -200,8 +199,7 @@ public class LevelSelectScreen implements Screen{
                 pop.play(1.0f, frequencyGenerator(1) * 1, 0);
             }
         };
-        SequenceAction sequenceAction2 = new SequenceAction(delay2, playPop2);
-        stage.addAction(sequenceAction2);
+        stage.addAction(new SequenceAction(delay2, playPop2));
 
 
         DelayAction delay3 = new DelayAction(1f + 0.25f);
@@ -211,8 +209,7 @@ public class LevelSelectScreen implements Screen{
                 pop.play(1.0f, frequencyGenerator(2) * 1, 0);
             }
         };
-        SequenceAction sequenceAction3 = new SequenceAction(delay3, playPop3);
-        stage.addAction(sequenceAction3);
+        stage.addAction(new SequenceAction(delay3, playPop3));
 
         DelayAction delay4 = new DelayAction(1f + 0.375f);
         RunnableAction playPop4 = new RunnableAction() {
@@ -221,8 +218,7 @@ public class LevelSelectScreen implements Screen{
                 pop.play(1.0f, frequencyGenerator(3) * 1, 0);
             }
         };
-        SequenceAction sequenceAction4 = new SequenceAction(delay4, playPop4);
-        stage.addAction(sequenceAction4);
+        stage.addAction(new SequenceAction(delay4, playPop4));
 
         DelayAction delay5 = new DelayAction(1f + 0.5f);
         RunnableAction playPop5 = new RunnableAction() {
@@ -231,8 +227,7 @@ public class LevelSelectScreen implements Screen{
                 pop.play(1.0f, frequencyGenerator(4) * 1, 0);
             }
         };
-        SequenceAction sequenceAction5 = new SequenceAction(delay5, playPop5);
-        stage.addAction(sequenceAction5);
+        stage.addAction(new SequenceAction(delay5, playPop5));
 
         DelayAction delay6 = new DelayAction(1f + 0.625f);
         RunnableAction playPop6 = new RunnableAction() {
@@ -241,8 +236,7 @@ public class LevelSelectScreen implements Screen{
                 pop.play(1.0f, frequencyGenerator(5) * 1f, 0);
             }
         };
-        SequenceAction sequenceAction6 = new SequenceAction(delay6, playPop6);
-        stage.addAction(sequenceAction6);
+        stage.addAction(new SequenceAction(delay6, playPop6));
 
         DelayAction delay7 = new DelayAction(1f + 0.75f);
         RunnableAction playPop7 = new RunnableAction() {
@@ -251,8 +245,7 @@ public class LevelSelectScreen implements Screen{
                 pop.play(1.0f, frequencyGenerator(6) * 1, 0);
             }
         };
-        SequenceAction sequenceAction7 = new SequenceAction(delay7, playPop7);
-        stage.addAction(sequenceAction7);
+        stage.addAction(new SequenceAction(delay7, playPop7));
 
         DelayAction delay8 = new DelayAction(1f + 0.875f);
         RunnableAction playPop8 = new RunnableAction() {
@@ -261,8 +254,7 @@ public class LevelSelectScreen implements Screen{
                 pop.play(1.0f, frequencyGenerator(7) * 1, 0);
             }
         };
-        SequenceAction sequenceAction8 = new SequenceAction(delay8, playPop8);
-        stage.addAction(sequenceAction8);
+        stage.addAction(new SequenceAction(delay8, playPop8));
 
     }
 
