@@ -187,7 +187,7 @@ public class LevelSelectScreen implements Screen{
             public void run() {
                 // Pops fire every 0.125 seconds, starting one second after show(), and each one
                 // uses the next pitch step.
-                pop.play(1.0f, frequencyGenerator(0) * 1.0f, 0);
+                pop.play(1.0f, frequencyGenerator(0), 0);
             }
         };
         stage.addAction(new SequenceAction(delay1, playPop1));
@@ -196,7 +196,7 @@ public class LevelSelectScreen implements Screen{
         RunnableAction playPop2 = new RunnableAction() {
             @Override
             public void run() {
-                pop.play(1.0f, frequencyGenerator(1) * 1, 0);
+                pop.play(1.0f, frequencyGenerator(1), 0);
             }
         };
         stage.addAction(new SequenceAction(delay2, playPop2));
@@ -206,7 +206,7 @@ public class LevelSelectScreen implements Screen{
         RunnableAction playPop3 = new RunnableAction() {
             @Override
             public void run() {
-                pop.play(1.0f, frequencyGenerator(2) * 1, 0);
+                pop.play(1.0f, frequencyGenerator(2), 0);
             }
         };
         stage.addAction(new SequenceAction(delay3, playPop3));
@@ -215,7 +215,7 @@ public class LevelSelectScreen implements Screen{
         RunnableAction playPop4 = new RunnableAction() {
             @Override
             public void run() {
-                pop.play(1.0f, frequencyGenerator(3) * 1, 0);
+                pop.play(1.0f, frequencyGenerator(3), 0);
             }
         };
         stage.addAction(new SequenceAction(delay4, playPop4));
@@ -224,7 +224,7 @@ public class LevelSelectScreen implements Screen{
         RunnableAction playPop5 = new RunnableAction() {
             @Override
             public void run() {
-                pop.play(1.0f, frequencyGenerator(4) * 1, 0);
+                pop.play(1.0f, frequencyGenerator(4), 0);
             }
         };
         stage.addAction(new SequenceAction(delay5, playPop5));
@@ -233,7 +233,7 @@ public class LevelSelectScreen implements Screen{
         RunnableAction playPop6 = new RunnableAction() {
             @Override
             public void run() {
-                pop.play(1.0f, frequencyGenerator(5) * 1f, 0);
+                pop.play(1.0f, frequencyGenerator(5), 0);
             }
         };
         stage.addAction(new SequenceAction(delay6, playPop6));
@@ -242,7 +242,7 @@ public class LevelSelectScreen implements Screen{
         RunnableAction playPop7 = new RunnableAction() {
             @Override
             public void run() {
-                pop.play(1.0f, frequencyGenerator(6) * 1, 0);
+                pop.play(1.0f, frequencyGenerator(6), 0);
             }
         };
         stage.addAction(new SequenceAction(delay7, playPop7));
@@ -251,7 +251,7 @@ public class LevelSelectScreen implements Screen{
         RunnableAction playPop8 = new RunnableAction() {
             @Override
             public void run() {
-                pop.play(1.0f, frequencyGenerator(7) * 1, 0);
+                pop.play(1.0f, frequencyGenerator(7), 0);
             }
         };
         stage.addAction(new SequenceAction(delay8, playPop8));
