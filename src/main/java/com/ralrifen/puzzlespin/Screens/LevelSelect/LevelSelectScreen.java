@@ -400,17 +400,17 @@ public class LevelSelectScreen implements Screen{
         scrollPane.setTouchable(Touchable.disabled);
         setPackPage(5);
         DelayAction delayAction = new DelayAction(1f);
-        RunnableAction runnableAction = new RunnableAction() {@Override
+        RunnableAction unlockPack = new RunnableAction() {@Override
             public void run() {
             // This depends on levelPackLocked having been created in show(), which happens only
             // when pack 5 was locked at that time. Otherwise the field is null.
             getLevelPackLocked().unlockPack();
             }};
-        RunnableAction runnableAction2 = new RunnableAction() {@Override
+        RunnableAction enableInput = new RunnableAction() {@Override
             public void run() {
             stage.getRoot().setTouchable(Touchable.enabled);
             }};
-        SequenceAction sequenceAction = new SequenceAction(delayAction, runnableAction, runnableAction2);
+        SequenceAction sequenceAction = new SequenceAction(delayAction, unlockPack, enableInput);
         stage.addAction(sequenceAction);
     }
 
