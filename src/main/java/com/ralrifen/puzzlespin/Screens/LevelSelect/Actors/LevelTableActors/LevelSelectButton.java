@@ -117,7 +117,7 @@ public class LevelSelectButton extends Group {
 
 		// Animate button's appearance
 		DelayAction delayAction = new DelayAction(1
-				+ (float) ((numberOfButton - 1) % 5 / 8f)
+				+ (numberOfButton - 1) % 5 / 8f
 				+ (float) (Math.floor((numberOfButton - 1) % 25 / 5) / 16f));
 		// Centers the origin so the scale animations grow and shrink the button around its middle.
 		// This gives the same value as the setOrigin call above.
