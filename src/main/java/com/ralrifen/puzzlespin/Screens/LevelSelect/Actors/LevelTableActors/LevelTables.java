@@ -86,7 +86,7 @@ public class LevelTables extends Table
                 int levelOfButton = i * 5 + j + 1;
                 // Saved levels interleave packs: each row of 25 spans all five packs, so pack 1,
                 // row 2, column 3 maps to 1*25 + 1*5 + 2 + 1 = 33.
-                int levelOfLevel = i * 25 + packIndex * 5 + j + 1;
+                int levelNumber = i * 25 + packIndex * 5 + j + 1;
                 int currentIndex = i * 5 + j;
                 LevelSelectButton.ButtonState whichState = GREY;
 
@@ -97,11 +97,11 @@ public class LevelTables extends Table
                 {
                     // Five or more stars earns the medallion; any lower nonzero count is a plain
                     // completion.
-                    if (AssetLoader.saveFile.getStarsForLevel(levelOfLevel) >= 5)
+                    if (AssetLoader.saveFile.getStarsForLevel(levelNumber) >= 5)
                     {
                         whichState = MEDALLION;
                     }
-                    else if (AssetLoader.saveFile.getStarsForLevel(levelOfLevel) > 0)
+                    else if (AssetLoader.saveFile.getStarsForLevel(levelNumber) > 0)
                     {
                         whichState = COMPLETED;
                     }
@@ -110,7 +110,7 @@ public class LevelTables extends Table
                         whichState = CURRENT;
                     }
                 }
-                buttons[packIndex][i * 5 + j] = new LevelSelectButton(levelOfButton, packIndex + 1, levelOfLevel, whichState, this.screen, game);
+                buttons[packIndex][i * 5 + j] = new LevelSelectButton(levelOfButton, packIndex + 1, levelNumber, whichState, this.screen, game);
 
                 // Only the first playable button in reading order pulses, so one pack never has
                 // more than one pulsing button.
