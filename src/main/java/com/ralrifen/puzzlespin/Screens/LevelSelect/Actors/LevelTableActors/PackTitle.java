@@ -15,8 +15,8 @@ import com.ralrifen.puzzlespin.DSHelpers.AssetLoader;
 public class PackTitle extends Table
 {
 
-    private Label firstPackTitle;
-    private Label firstPackTitleShadow;
+    private Label titleLabel;
+    private Label titleLabelShadow;
     private Color titleColor;
     private Label.LabelStyle style = new Label.LabelStyle();
 
@@ -32,14 +32,14 @@ public class PackTitle extends Table
         } else {
             style.fontColor = Color.GRAY;
         }
-        firstPackTitle = new Label(text, style);
+        titleLabel = new Label(text, style);
         // Scales the font so the label height is about a fourteenth of the screen width.
-        firstPackTitle.setFontScale(Gdx.graphics.getWidth() / firstPackTitle.getHeight() / 14);
-        add(firstPackTitle);
+        titleLabel.setFontScale(Gdx.graphics.getWidth() / titleLabel.getHeight() / 14);
+        add(titleLabel);
 
         // Clipping keeps the swinging scale animation inside the title's bounds.
         setClip(true);
-        setSize(firstPackTitle.getPrefWidth(), firstPackTitle.getPrefHeight());
+        setSize(titleLabel.getPrefWidth(), titleLabel.getPrefHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
         setScale(0f);
 
