@@ -352,8 +352,8 @@ public class LevelPackLocked extends Table {
             }
         };
 
-        DelayAction delay2 = new DelayAction();
-        delay2.setDuration(1f);
+        DelayAction flyOffDelay = new DelayAction();
+        flyOffDelay.setDuration(1f);
 
         MoveToAction endPosition = new MoveToAction();
         // Moves up by one screen height from the current spot, taking the overlay off screen, but
@@ -373,7 +373,7 @@ public class LevelPackLocked extends Table {
             }
         };
 
-        SequenceAction moveSequence = new SequenceAction(delay, explode, delay2 , endPosition, endActor);
+        SequenceAction moveSequence = new SequenceAction(delay, explode, flyOffDelay , endPosition, endActor);
 
         addAction(moveSequence);
 
