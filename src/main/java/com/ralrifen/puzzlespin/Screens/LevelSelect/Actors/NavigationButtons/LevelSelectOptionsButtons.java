@@ -64,10 +64,10 @@ public class LevelSelectOptionsButtons extends Group {
                 click();
                 // The transition actor is added to the stage, not to this group, so it outlives
                 // the vanishing buttons.
-                TransitionAnimation a = new TransitionAnimation(getGame(),
+                TransitionAnimation ta = new TransitionAnimation(getGame(),
                         new HomeScreen(getGame(), getGame().getManager(), Color.WHITE),
                         new TextureRegion(AssetLoader.emptyBar), Color.WHITE);
-                getStage().addActor(a);
+                getStage().addActor(ta);
             }
         });
         addButtonAction(homeButton, delay);

@@ -62,10 +62,10 @@ public class PlayLastLevel extends DialogueBox {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 getLevelSelectScreen().fadeMusicOut();
-                TransitionAnimation a = new TransitionAnimation(game,
+                TransitionAnimation ta = new TransitionAnimation(game,
                         new GameScreen(game, game.getManager(), Color.WHITE, levelNumber, false, GameScreen.IncomingState.NEW, 0f),
                         new TextureRegion(AssetLoader.emptyBar), Color.WHITE);
-                getStage().addActor(a);
+                getStage().addActor(ta);
             }
         });
         // Centred under the stars when it is the only button; moved right if a tutorial button is
@@ -80,10 +80,10 @@ public class PlayLastLevel extends DialogueBox {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                     getLevelSelectScreen().fadeMusicOut();
-                    TransitionAnimation a = new TransitionAnimation(game,
+                    TransitionAnimation ta = new TransitionAnimation(game,
                             new GameScreen(game, game.getManager(), Color.WHITE, levelNumber, true, GameScreen.IncomingState.NEW, 0f),
                             new TextureRegion(AssetLoader.emptyBar), Color.WHITE);
-                    getStage().addActor(a);
+                    getStage().addActor(ta);
                 }
             });
 
