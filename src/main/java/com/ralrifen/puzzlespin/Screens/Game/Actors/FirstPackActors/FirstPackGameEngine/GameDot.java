@@ -92,10 +92,10 @@ public class GameDot extends Group
 
         // setting size and where coordinate point of group is i.e. 1 means center, 8 means left... (only applies if using location coordinates given i.e. values for x and y.)
 
-        setSize(((float)engine.getWidth() / ((float)engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).x - 1)) * (9F / 20F), (((float)engine.getWidth() / ((float)engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).x - 1)) * (9F / 20F)));
+        setSize((engine.getWidth() / (engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).x - 1)) * (9F / 20F), ((engine.getWidth() / (engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).x - 1)) * (9F / 20F)));
         // Size is 9/20 of the column spacing, width / (columns - 1), so neighbouring dots never
         // touch. With a width of 800 and 5 columns the spacing is 200 and each dot is 90 wide.
-        setPosition(( (float)engine.getWidth() * (float)j ) / ((float)engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).x - 1), ( (float)engine.getHeight() * (float)i ) / ((float)engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).y - 1), 1);
+        setPosition(( engine.getWidth() * j ) / (engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).x - 1), ( engine.getHeight() * i ) / (engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).y - 1), 1);
 
         // setting attributes based on what type of dot:
 
