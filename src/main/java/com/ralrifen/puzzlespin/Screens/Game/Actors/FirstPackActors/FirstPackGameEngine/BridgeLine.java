@@ -70,7 +70,7 @@ public class BridgeLine extends Image {
         // Thickness is 30% of the first dot's height, so a 100-high dot gives a 30-high line.
         setSize(bridgeLength, firstDot.getHeight() * 0.3f);
         // Anchors the left end at the first dot's centre, with the line vertically centred on it.
-        setPosition(firstDot.getX(1), firstDot.getY(1), Align.left);
+        setPosition(firstDot.getX(Align.center), firstDot.getY(Align.center), Align.left);
         // Rotates about the left-middle point so the line pivots on the first dot.
         setOrigin(0, getHeight() / 2);
         // asin only covers -90 to 90 degrees, so a second dot to the left needs the angle mirrored

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.ralrifen.puzzlespin.DSHelpers.AssetLoader;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class GameDot extends Group
         setSize((engine.getWidth() / (engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).x - 1)) * (9F / 20F), ((engine.getWidth() / (engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).x - 1)) * (9F / 20F)));
         // Size is 9/20 of the column spacing, width / (columns - 1), so neighbouring dots never
         // touch. With a width of 800 and 5 columns the spacing is 200 and each dot is 90 wide.
-        setPosition(( engine.getWidth() * j ) / (engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).x - 1), ( engine.getHeight() * i ) / (engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).y - 1), 1);
+        setPosition(( engine.getWidth() * j ) / (engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).x - 1), ( engine.getHeight() * i ) / (engine.getLevelMaps().getLevelSize(engine.getWhichLevel()).y - 1), Align.center);
 
         // setting attributes based on what type of dot:
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.ralrifen.puzzlespin.DSHelpers.AssetLoader;
 
 /**
@@ -61,7 +62,7 @@ public class GameDotGlow extends Group
     {
         // The glow is re-centred on the dot every frame, so it follows the dot as it moves or
         // rotates.
-        setPosition(dot.getX(1), dot.getY(1), 1);
+        setPosition(dot.getX(Align.center), dot.getY(Align.center), Align.center);
 
         super.draw(batch, parentAlpha);
     }

@@ -134,7 +134,7 @@ public class OutOfMovesWidget extends Table {
         setHeight(getPrefHeight());
 
         // Starts centred half a screen above the top edge, off screen, ready to slide down.
-        setPosition(Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() * 3/2, 1);
+        setPosition(Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() * 3/2, Align.center);
 
         addActions();
 
@@ -144,7 +144,7 @@ public class OutOfMovesWidget extends Table {
 
         MoveToAction endPosition = new MoveToAction();
         // Alignment 1 is centre, so the panel's centre lands on the screen's centre.
-        endPosition.setPosition(Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2, 1);
+        endPosition.setPosition(Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2, Align.center);
         endPosition.setDuration(0.5f);
         endPosition.setInterpolation(Interpolation.swingOut);
 
