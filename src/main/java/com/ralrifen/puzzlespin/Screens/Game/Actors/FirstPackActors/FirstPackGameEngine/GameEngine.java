@@ -592,8 +592,8 @@ public class GameEngine extends Group {
         // after 2 s, and this group removes itself 0.8 s later.
         finished = true;
 
-        DelayAction delayAction = new DelayAction(2.0f);
-        RunnableAction runnableAction = new RunnableAction() {
+        DelayAction shrinkDelay = new DelayAction(2.0f);
+        RunnableAction shrinkDots = new RunnableAction() {
             @Override
             public void run() {
                 for (int i = 0; i < levelMaps.getLevelSize(whichLevel).y; i++) {
@@ -606,15 +606,15 @@ public class GameEngine extends Group {
             }
         };
 
-        DelayAction delayAction2 = new DelayAction(0.8f);
-        RunnableAction runnableAction2 = new RunnableAction() {
+        DelayAction removeDelay = new DelayAction(0.8f);
+        RunnableAction removeEngine = new RunnableAction() {
             @Override
             public void run() {
                 remove();
             }
         };
 
-        SequenceAction sequence = new SequenceAction(delayAction, runnableAction, delayAction2, runnableAction2);
+        SequenceAction sequence = new SequenceAction(shrinkDelay, shrinkDots, removeDelay, removeEngine);
         addAction(sequence);
 
     }
