@@ -91,12 +91,12 @@ public class OutOfMovesWidget extends Table {
 
         row();
 
-        Label unlockMessage = new Label("Time to look closer.", skin);
+        Label message = new Label("Time to look closer.", skin);
         // Scales the message so its text spans half the panel width whatever the font's natural
         // size.
-        unlockMessage.setFontScale(((getWidth() * 4f / 8f)) / unlockMessage.getWidth());
-        unlockMessage.setAlignment(Align.center);
-        add(unlockMessage).padBottom(title.getHeight() / 2).colspan(3);
+        message.setFontScale(((getWidth() * 4f / 8f)) / message.getWidth());
+        message.setAlignment(Align.center);
+        add(message).padBottom(title.getHeight() / 2).colspan(3);
 
         row();
 
