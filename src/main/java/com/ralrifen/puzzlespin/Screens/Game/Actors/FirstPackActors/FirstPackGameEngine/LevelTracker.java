@@ -94,7 +94,6 @@ public class LevelTracker extends Group {
 		// The array length has to match the loop bound below, since both come from the same
 		// save-file call.
 		goldStars = new GoldStar[AssetLoader.saveFile.getStarsForLevel(whichLevel)];		
-		float delayGold;
 		for(int i = 0; i<AssetLoader.saveFile.getStarsForLevel(whichLevel); i++)
 		{
 			goldStars[i] = new GoldStar(AssetLoader.goldStar, getWidth()/28);
@@ -112,8 +111,7 @@ public class LevelTracker extends Group {
 			
 			// Stars appear 0.2 s after the label starts scaling in, then follow one another at 0.1
 			// s intervals.
-			delayGold = 1.1f + (.1f*(i));
-			DelayAction delayGoldAction = new DelayAction(delayGold);
+			DelayAction delayGoldAction = new DelayAction(1.1f + (.1f*(i)));
 			
 			ScaleToAction scaleActionGold = new ScaleToAction();
 			scaleActionGold.setScale(1);
