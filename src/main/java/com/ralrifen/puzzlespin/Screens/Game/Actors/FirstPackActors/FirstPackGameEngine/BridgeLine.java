@@ -17,7 +17,6 @@ public class BridgeLine extends Image {
 
     public enum Intro {GROWING, ROTATING, STARTING}
 
-    ;
     private float bridgeLength;
     private GameDot sourceDot, firstDot, secondDot;
     private int distanceFromSource;
@@ -28,8 +27,6 @@ public class BridgeLine extends Image {
      */
     public BridgeLine() {
     }
-
-    ;
 
     public BridgeLine(TextureRegion region, GameDot firstDot, GameDot secondDot, int distanceFromSource) {
         super(region);
