@@ -9,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.utils.Align;
 
-import java.lang.reflect.Array;
 import java.util.Random;
 
 public class DotBackground extends Group {
@@ -30,10 +29,7 @@ public class DotBackground extends Group {
     }
 
     public void setUpChaosDots() {
-        int[] lengths = new int[2];
-        lengths[0] = 8;
-        lengths[1] = 8;
-        backgroundDots = (BackgroundDot [][])Array.newInstance(BackgroundDot.class, lengths);
+        backgroundDots = new BackgroundDot[8][8];
 
         // Integer division: screen width / 8 / 3, truncated before becoming a float; 1080 gives
         // 45.
