@@ -94,8 +94,8 @@ public class DotBackground extends Group {
             }
         };
 
-        DelayAction delayAction1 = new DelayAction();
-        delayAction1.setDuration(3f);
+        DelayAction removeDelay = new DelayAction();
+        removeDelay.setDuration(3f);
 
         RunnableAction removeThis = new RunnableAction() {
             @Override
@@ -103,7 +103,7 @@ public class DotBackground extends Group {
                 remove();
             }
         };
-        SequenceAction sequenceAction = new SequenceAction(delayAction, dropAllOff, delayAction1, removeThis);
+        SequenceAction sequenceAction = new SequenceAction(delayAction, dropAllOff, removeDelay, removeThis);
         addAction(sequenceAction);
     }
 }
