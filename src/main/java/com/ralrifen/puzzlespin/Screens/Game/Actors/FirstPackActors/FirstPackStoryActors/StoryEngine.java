@@ -386,8 +386,8 @@ public class StoryEngine extends Group {
 			};
 		
 			// Put actions in sequence
-			SequenceAction sq = new SequenceAction(delayAction, showNextChar);
-			addAction(sq);
+			SequenceAction charSequence = new SequenceAction(delayAction, showNextChar);
+			addAction(charSequence);
 		}
 		
 		else {
@@ -396,8 +396,8 @@ public class StoryEngine extends Group {
 			// tapped near the end.
 			speedUp = false;
 			
-			DelayAction dA2 = new DelayAction();
-			dA2.setDuration(0.25f);
+			DelayAction pulseDelay = new DelayAction();
+			pulseDelay.setDuration(0.25f);
 			
 			RunnableAction pulseDelayed = new RunnableAction() {
 				
@@ -460,8 +460,8 @@ public class StoryEngine extends Group {
 			};
 			
 			// Put actions in sequence
-			SequenceAction sq2 = new SequenceAction(dA2, pulseDelayed);
-			addAction(sq2);
+			SequenceAction pulseSequence = new SequenceAction(pulseDelay, pulseDelayed);
+			addAction(pulseSequence);
 		}
 		
 	}
@@ -528,12 +528,12 @@ public class StoryEngine extends Group {
 	public void fadeOutTextAndPulse() {
 		
 		// Fade out text
-		AlphaAction aA = new AlphaAction();
-		aA.setAlpha(0);
-		aA.setDuration(0.5f);
+		AlphaAction fadeText = new AlphaAction();
+		fadeText.setAlpha(0);
+		fadeText.setDuration(0.5f);
 		
-		DelayAction dA = new DelayAction();
-		dA.setDuration(0.5f);
+		DelayAction nextLineDelay = new DelayAction();
+		nextLineDelay.setDuration(0.5f);
 		
 		RunnableAction nextLine = new RunnableAction() {
 			
@@ -545,8 +545,8 @@ public class StoryEngine extends Group {
 		};
 		
 		
-		SequenceAction sq = new SequenceAction(aA, dA, nextLine);
-		text.addAction(sq);
+		SequenceAction fadeSequence = new SequenceAction(fadeText, nextLineDelay, nextLine);
+		text.addAction(fadeSequence);
 		
 		// pulse is null until the first line ends, and tutorial lines 26 and 51 never create one.
 		if(pulse != null) {
