@@ -190,22 +190,22 @@ public class StoryEngine extends Group {
 			
 			text.setFontScale(scale);
 			text.setWrap(true);
-			text.setAlignment(1);
+			text.setAlignment(Align.center);
 			text.setWidth(Gdx.graphics.getWidth() * 3/4);
 			
 			// Set position of text
 			if(levelSelected == 51) {
 				text.setPosition(Gdx.graphics.getWidth() * 1/2,
-						Gdx.graphics.getHeight() * 0.8F, 1);
+						Gdx.graphics.getHeight() * 0.8F, Align.center);
 			}
 			else if(levelSelected == 75) {
 				text.setPosition(Gdx.graphics.getWidth() * 1/2,
 						(Gdx.graphics.getHeight()
-						+ screen.getGameEngine3().getY(2)) / 2.0F, 1);
+						+ screen.getGameEngine3().getY(Align.top)) / 2.0F, Align.center);
 			}
 			else {
 				text.setPosition(Gdx.graphics.getWidth() * 1/2,
-						Gdx.graphics.getHeight() * 3/4, 1);
+						Gdx.graphics.getHeight() * 3/4, Align.center);
 			}
 			
 			charDistance = 0;
