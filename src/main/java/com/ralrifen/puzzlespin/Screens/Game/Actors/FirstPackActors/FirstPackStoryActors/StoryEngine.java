@@ -185,8 +185,7 @@ public class StoryEngine extends Group {
 			sizeSetter = new Label("                                          ", skin, "default-font", titleColor);
 			// Scale is chosen so a run of 42 spaces in the default font spans three quarters of
 			// the screen width, e.g. width 1080 and pref width 405 give 810 / 405 = 2.0.
-			scale = Gdx.graphics.getWidth(
-					) * 3 / 4 / sizeSetter.getPrefWidth();
+			scale = Gdx.graphics.getWidth() * 3 / 4 / sizeSetter.getPrefWidth();
 			
 			text.setFontScale(scale);
 			text.setWrap(true);
