@@ -316,8 +316,8 @@ public class AccomplishmentStars extends Group {
     }
 
     public void playCollapseSound(){
-        DelayAction delayAction = new DelayAction(.2f);
-        RunnableAction playSpawn = new RunnableAction() {
+        DelayAction firstNoteDelay = new DelayAction(.2f);
+        RunnableAction playFirstNote = new RunnableAction() {
             @Override
             public void run() {
                 if (AssetLoader.saveFile.isSoundEnabled()) {
@@ -329,8 +329,8 @@ public class AccomplishmentStars extends Group {
             }
         };
 
-        DelayAction delayAction2 = new DelayAction(.2f);
-        RunnableAction playSpawn2 = new RunnableAction() {
+        DelayAction secondNoteDelay = new DelayAction(.2f);
+        RunnableAction playSecondNote = new RunnableAction() {
             @Override
             public void run() {
                 if (AssetLoader.saveFile.isSoundEnabled()) {
@@ -340,8 +340,8 @@ public class AccomplishmentStars extends Group {
             }
         };
 
-        DelayAction delayAction3 = new DelayAction(.2f);
-        RunnableAction playSpawn3 = new RunnableAction() {
+        DelayAction thirdNoteDelay = new DelayAction(.2f);
+        RunnableAction playThirdNote = new RunnableAction() {
             @Override
             public void run() {
                 if (AssetLoader.saveFile.isSoundEnabled()) {
@@ -353,9 +353,9 @@ public class AccomplishmentStars extends Group {
 
         // The nested sequences play the actions in the order delay, note, delay, note, delay,
         // note.
-        SequenceAction sequenceAction1 = new SequenceAction(delayAction, playSpawn, delayAction2);
-        SequenceAction sequenceAction2 = new SequenceAction(playSpawn2,delayAction3, playSpawn3);
-        SequenceAction sequenceAction = new SequenceAction(sequenceAction1, sequenceAction2);
+        SequenceAction firstHalf = new SequenceAction(firstNoteDelay, playFirstNote, secondNoteDelay);
+        SequenceAction secondHalf = new SequenceAction(playSecondNote,thirdNoteDelay, playThirdNote);
+        SequenceAction sequenceAction = new SequenceAction(firstHalf, secondHalf);
         levelComplete.addAction(sequenceAction);
     }
 
