@@ -258,9 +258,9 @@ public class AccomplishmentStars extends Group {
         // The last star starts at 2.3 s and lands at 3.5 s, exactly when the collapse begins.
         upperStarAnimation(Gdx.graphics.getWidth()/2+ (levelCompleteLabel.getWidth()/6 * 2.4f),fifthStar, 2.3f, 5);
 
-        DelayAction delaySparklesAndButtons = new DelayAction();
-        delaySparklesAndButtons.setDuration(3.5f);
-        RunnableAction twinkleAndButtons = new RunnableAction() {
+        DelayAction delayCollapse = new DelayAction();
+        delayCollapse.setDuration(3.5f);
+        RunnableAction collapseIntoMedallion = new RunnableAction() {
             @Override
             public void run() {
                 // A full five-star result does not twinkle. The stars merge into a medallion, and
@@ -268,7 +268,7 @@ public class AccomplishmentStars extends Group {
                 collapseStars();
             }
         };
-        SequenceAction sequenceAction = new SequenceAction(delaySparklesAndButtons, twinkleAndButtons);
+        SequenceAction sequenceAction = new SequenceAction(delayCollapse, collapseIntoMedallion);
         levelComplete.addAction(sequenceAction);
     }
 
@@ -303,15 +303,15 @@ public class AccomplishmentStars extends Group {
             levelComplete.addAction(oooSequence);
         }
 
-        DelayAction delayButtons = new DelayAction();
-        delayButtons.setDuration(2f);
-        RunnableAction buttons = new RunnableAction() {
+        DelayAction delayVanishTurns = new DelayAction();
+        delayVanishTurns.setDuration(2f);
+        RunnableAction vanishTurns = new RunnableAction() {
             @Override
             public void run() {
                 remainingTurns.vanishRemainingTurns();
             }
         };
-        SequenceAction sequenceAction = new SequenceAction(delayButtons, buttons);
+        SequenceAction sequenceAction = new SequenceAction(delayVanishTurns, vanishTurns);
         levelComplete.addAction(sequenceAction);
     }
 
