@@ -503,7 +503,7 @@ public class AccomplishmentStars extends Group {
     // Pitch factor that rises by a fixed ratio per tone step
     public float frequencyGenerator(int tone){
         double frequency = 1;
-        return (float)(frequency * Math.pow(1.05976402759552, (float)tone));
+        return (float)(frequency * Math.pow(1.05976402759552, tone));
     }
 
     public void addButtons(){
