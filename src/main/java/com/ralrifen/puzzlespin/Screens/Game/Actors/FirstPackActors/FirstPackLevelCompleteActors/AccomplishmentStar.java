@@ -71,11 +71,11 @@ public class AccomplishmentStar extends Image{
     }
 
     public void spawningStar(){
-        DelayAction delaySparkle = new DelayAction();
+        DelayAction delaySpawn = new DelayAction();
         // The delay is zero, but the runnable still runs from act rather than during this call.
-        delaySparkle.setDuration(0f);
+        delaySpawn.setDuration(0f);
 
-        RunnableAction sparkle = new RunnableAction(){
+        RunnableAction spawnBurst = new RunnableAction(){
             @Override
             public void run(){
                 spawning = true;
@@ -85,8 +85,8 @@ public class AccomplishmentStar extends Image{
             }
         };
 
-        SequenceAction sparkleSequence = new SequenceAction(delaySparkle, sparkle);
-        this.addAction(sparkleSequence);
+        SequenceAction spawnSequence = new SequenceAction(delaySpawn, spawnBurst);
+        this.addAction(spawnSequence);
     }
 
     public void starVanish(float delay){
