@@ -485,7 +485,7 @@ public class GameEngine2 extends GameEngine {
 
     public float frequencyGenerator(int tone){
 
-        final double frequency= (double)1;
+        final double frequency= 1;
 
         return (float)(frequency * Math.pow(1.05976402759552, tone + 1.0F));
 
