@@ -112,9 +112,9 @@ public class Connector2 extends Image {
             }
         };
 
-        SequenceAction s = new SequenceAction(scaleAction, endLine);
+        SequenceAction shrinkSequence = new SequenceAction(scaleAction, endLine);
 
-        addAction(s);
+        addAction(shrinkSequence);
     }
 
     public boolean isExpanded() {

@@ -156,9 +156,9 @@ public class GameDot2 extends Group {
         scaleOutAction.setScale(0);
         scaleOutAction.setDuration(0.3f);
 
-        SequenceAction s = new SequenceAction(delay, scaleOutAction);
+        SequenceAction shrinkSequence = new SequenceAction(delay, scaleOutAction);
 
-        addAction(s);
+        addAction(shrinkSequence);
     }
 
     public int getI() {
