@@ -22,7 +22,7 @@ public class TouchArea2 extends Button{
     private int i;
     private int j;
     private GameEngine2 gameEngine;
-    private int tutorialCountodwn;
+    private int tutorialCountdown;
     private Interpolation rotateInterpolation;
     private float rotateDuration;
 
@@ -44,7 +44,7 @@ public class TouchArea2 extends Button{
         // Alpha 0 keeps the button invisible while it still receives clicks.
         setColor(1, 1, 1, 0);
 
-        tutorialCountodwn = 0;
+        tutorialCountdown = 0;
 
         // The area spans from the centre of dot (i, j) to the centre of its neighbours at i + 1
         // and j + 1, so i + 1 and j + 1 must be valid indexes on the grid.
@@ -60,8 +60,8 @@ public class TouchArea2 extends Button{
 
                     //tutorial level: this area stops responding after two clicks.
                     if(getGameEngine().getWhichLevel() == 26){
-                        tutorialCountodwn = tutorialCountodwn + 1;
-                        if(tutorialCountodwn == 2){
+                        tutorialCountdown = tutorialCountdown + 1;
+                        if(tutorialCountdown == 2){
                             setTouchable(Touchable.disabled);
                         }
                     }
