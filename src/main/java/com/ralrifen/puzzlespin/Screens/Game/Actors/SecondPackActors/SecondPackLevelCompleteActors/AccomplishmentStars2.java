@@ -288,11 +288,11 @@ public class AccomplishmentStars2 extends Group{
         fifthStar.setPosition(Gdx.graphics.getWidth()/2,remainingTurns.getY()+remainingTurns.getHeight()/2f,Align.center);
         upperStarAnimation(Gdx.graphics.getWidth()/2+levelCompleteLabel.getWidth()/6f*2.4f,fifthStar,2.3f,5);
 
-        DelayAction delaySparklesAndButtons = new DelayAction();
+        DelayAction delayCollapse = new DelayAction();
         // In the five-star case this runnable collapses the stars instead of twinkling them. The
         // buttons then come from createMedallion.
-        delaySparklesAndButtons.setDuration(3.5f);
-        RunnableAction twinkleAndButtons = new RunnableAction(){
+        delayCollapse.setDuration(3.5f);
+        RunnableAction startCollapse = new RunnableAction(){
             @Override
             public void run() {
                 collapseStars();
@@ -300,7 +300,7 @@ public class AccomplishmentStars2 extends Group{
             }
         };
 
-        SequenceAction sequenceAction = new SequenceAction(delaySparklesAndButtons,twinkleAndButtons);
+        SequenceAction sequenceAction = new SequenceAction(delayCollapse,startCollapse);
         levelComplete.addAction(sequenceAction);
     }
 
@@ -319,16 +319,16 @@ public class AccomplishmentStars2 extends Group{
         // duration, so it shows just as the stars meet and are removed.
         createMedallion(thirdStar);
 
-        DelayAction delayButtons = new DelayAction();
-        delayButtons.setDuration(2f);
-        RunnableAction buttons = new RunnableAction(){
+        DelayAction delayVanish = new DelayAction();
+        delayVanish.setDuration(2f);
+        RunnableAction vanishTurns = new RunnableAction(){
             @Override
             public void run() {
                 remainingTurns.vanishRemainingTurns();
             }
         };
 
-        SequenceAction sequenceAction = new SequenceAction(delayButtons,buttons);
+        SequenceAction sequenceAction = new SequenceAction(delayVanish,vanishTurns);
         levelComplete.addAction(sequenceAction);
     }
 
@@ -489,7 +489,7 @@ public class AccomplishmentStars2 extends Group{
         }
 
         DelayAction delayAction = new DelayAction(1.2f);
-        RunnableAction playSpawn = new RunnableAction(){
+        RunnableAction playPlacement = new RunnableAction(){
             @Override
             public void run() {
                 if(AssetLoader.saveFile.isSoundEnabled()) {
@@ -498,7 +498,7 @@ public class AccomplishmentStars2 extends Group{
             }
         };
 
-        SequenceAction sequenceAction = new SequenceAction(delayAction,playSpawn);
+        SequenceAction sequenceAction = new SequenceAction(delayAction,playPlacement);
         levelComplete.addAction(sequenceAction);
 
     }
