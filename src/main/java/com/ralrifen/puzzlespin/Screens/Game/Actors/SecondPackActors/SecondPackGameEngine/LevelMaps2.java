@@ -543,10 +543,10 @@ public class LevelMaps2 {
                 // Cell value 4 marks an end cell. A map can have several, at the left or right
                 // edges or in the bottom row, and each one becomes an entry, ordered by column.
                 if (levelMap[whichLevel - 26][j][i] == 4) {
-                    Vector2 newStart = new Vector2();
-                    newStart.x = i;
-                    newStart.y = levelMap[whichLevel - 26].length - j - 1;
-                    returnVector.add(newStart);
+                    Vector2 newEnd = new Vector2();
+                    newEnd.x = i;
+                    newEnd.y = levelMap[whichLevel - 26].length - j - 1;
+                    returnVector.add(newEnd);
                 }
             }
         }
