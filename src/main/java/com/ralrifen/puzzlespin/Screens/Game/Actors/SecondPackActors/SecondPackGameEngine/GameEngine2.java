@@ -603,7 +603,7 @@ public class GameEngine2 extends GameEngine {
         SequenceAction everything = new SequenceAction(flowAction, delay);
         RepeatAction repeatEverything = new RepeatAction();
         repeatEverything.setAction(everything);
-        repeatEverything.setCount(-1);
+        repeatEverything.setCount(RepeatAction.FOREVER);
 
         SequenceAction delayAndEverything = new SequenceAction(delayFlowSequence,repeatEverything);
 
