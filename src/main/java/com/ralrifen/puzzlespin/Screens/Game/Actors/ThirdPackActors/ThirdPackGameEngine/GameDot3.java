@@ -261,8 +261,8 @@ public class GameDot3 extends Group
         redDotImage.addAction(scaleUpRed);
       }
     };
-    DelayAction delay1 = new DelayAction();
-    delay1.setDuration(1);
+    DelayAction redGrowDelay = new DelayAction();
+    redGrowDelay.setDuration(1);
     RunnableAction scaleUpBlueDot = new RunnableAction()
     {
       @Override
@@ -276,9 +276,9 @@ public class GameDot3 extends Group
         blueDotImage.addAction(scaleUpBlue);
       }
     };
-    DelayAction delay2 = new DelayAction();
-    delay2.setDuration(1);
-    SequenceAction sequence = new SequenceAction(scaleUpRedDot,delay1,scaleUpBlueDot,delay2);
+    DelayAction blueGrowDelay = new DelayAction();
+    blueGrowDelay.setDuration(1);
+    SequenceAction sequence = new SequenceAction(scaleUpRedDot,redGrowDelay,scaleUpBlueDot,blueGrowDelay);
     RepeatAction repeatAction = new RepeatAction();
     repeatAction.setAction(sequence);
     // A count of -1 repeats forever.

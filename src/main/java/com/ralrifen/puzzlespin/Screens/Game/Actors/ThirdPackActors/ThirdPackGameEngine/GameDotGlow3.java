@@ -26,7 +26,7 @@ public class GameDotGlow3 extends Group{
     private Image firstToFrontImage, firstToBackImage;
     private SequenceAction expandSequence, contractSequence, finalSequence;
     private RepeatAction repeatAction;
-    private DelayAction delay1, delay2;
+    private DelayAction firstImageGrowDelay, secondImageGrowDelay;
     private TextureRegion textureRegion;
     private GameDot3 dot;
 
@@ -178,8 +178,8 @@ public class GameDotGlow3 extends Group{
             }
         };
 
-        delay1 = new DelayAction();
-        delay1.setDuration(1f);
+        firstImageGrowDelay = new DelayAction();
+        firstImageGrowDelay.setDuration(1f);
 
         RunnableAction scaleUpBlueDot = new RunnableAction(){
 
@@ -195,12 +195,12 @@ public class GameDotGlow3 extends Group{
             }
         };
 
-        delay2 = new DelayAction();
-        delay2.setDuration(1f);
+        secondImageGrowDelay = new DelayAction();
+        secondImageGrowDelay.setDuration(1f);
 
         // Each cycle lasts 2s: the first image regrows over 1s, then the second image regrows over
         // 1s.
-        SequenceAction sequence = new SequenceAction(scaleUpRedDot, delay1, scaleUpBlueDot, delay2);
+        SequenceAction sequence = new SequenceAction(scaleUpRedDot, firstImageGrowDelay, scaleUpBlueDot, secondImageGrowDelay);
 
         repeatAction = new RepeatAction();
         repeatAction.setAction(sequence);
