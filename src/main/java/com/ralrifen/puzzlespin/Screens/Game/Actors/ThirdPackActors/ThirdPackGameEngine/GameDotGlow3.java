@@ -163,17 +163,17 @@ public class GameDotGlow3 extends Group{
 
         // Images are read from fields at run time, so a later call changes which images the
         // running loop touches.
-        RunnableAction scaleUpRedDot = new RunnableAction(){
+        RunnableAction scaleUpFirstImage = new RunnableAction(){
 
             @Override
             public void run() {
                 firstToFrontImage.setScale(0);
                 firstToFrontImage.toFront();
 
-                ScaleToAction scaleUpRedAction = new ScaleToAction();
-                scaleUpRedAction.setDuration(1f);
-                scaleUpRedAction.setScale(1f);
-                firstToFrontImage.addAction(scaleUpRedAction);
+                ScaleToAction scaleUpFirstAction = new ScaleToAction();
+                scaleUpFirstAction.setDuration(1f);
+                scaleUpFirstAction.setScale(1f);
+                firstToFrontImage.addAction(scaleUpFirstAction);
 
             }
         };
@@ -181,17 +181,17 @@ public class GameDotGlow3 extends Group{
         firstImageGrowDelay = new DelayAction();
         firstImageGrowDelay.setDuration(1f);
 
-        RunnableAction scaleUpBlueDot = new RunnableAction(){
+        RunnableAction scaleUpSecondImage = new RunnableAction(){
 
             @Override
             public void run() {
                 firstToBackImage.setScale(0);
                 firstToBackImage.toFront();
 
-                ScaleToAction scaleUpBlueAction = new ScaleToAction();
-                scaleUpBlueAction.setDuration(1f);
-                scaleUpBlueAction.setScale(1f);
-                firstToBackImage.addAction(scaleUpBlueAction);
+                ScaleToAction scaleUpSecondAction = new ScaleToAction();
+                scaleUpSecondAction.setDuration(1f);
+                scaleUpSecondAction.setScale(1f);
+                firstToBackImage.addAction(scaleUpSecondAction);
             }
         };
 
@@ -200,7 +200,7 @@ public class GameDotGlow3 extends Group{
 
         // Each cycle lasts 2s: the first image regrows over 1s, then the second image regrows over
         // 1s.
-        SequenceAction sequence = new SequenceAction(scaleUpRedDot, firstImageGrowDelay, scaleUpBlueDot, secondImageGrowDelay);
+        SequenceAction sequence = new SequenceAction(scaleUpFirstImage, firstImageGrowDelay, scaleUpSecondImage, secondImageGrowDelay);
 
         repeatAction = new RepeatAction();
         repeatAction.setAction(sequence);
