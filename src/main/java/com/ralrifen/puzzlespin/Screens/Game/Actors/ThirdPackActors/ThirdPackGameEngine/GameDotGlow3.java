@@ -307,7 +307,7 @@ public class GameDotGlow3 extends Group{
      * One colour leaves while the other stays: the leaving image shrinks away, and the staying
      * one dips to 0.7 and returns to 1.
      */
-    public void contractImage (Image dissappearingImage, Image stayingImage){
+    public void contractImage (Image disappearingImage, Image stayingImage){
         removeAction(repeatAction);
         // Clearing the group's actions also removes finalSequence, which stops the alternation
         // before the new scales start.
@@ -315,12 +315,12 @@ public class GameDotGlow3 extends Group{
         redImage.clearActions();
         blueImage.clearActions();
 
-        ScaleToAction contractSequence = new ScaleToAction();
-        contractSequence.setScale(0f);
-        contractSequence.setDuration(0.2f);
-        contractSequence.setInterpolation(Interpolation.sineIn);
+        ScaleToAction disappearAction = new ScaleToAction();
+        disappearAction.setScale(0f);
+        disappearAction.setDuration(0.2f);
+        disappearAction.setInterpolation(Interpolation.sineIn);
 
-        dissappearingImage.addAction(contractSequence);
+        disappearingImage.addAction(disappearAction);
 
         ScaleToAction scaleOtherAction = new ScaleToAction();
         scaleOtherAction.setScale(0.7f);
