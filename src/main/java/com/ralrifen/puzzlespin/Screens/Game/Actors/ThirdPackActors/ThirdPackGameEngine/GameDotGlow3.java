@@ -32,9 +32,9 @@ public class GameDotGlow3 extends Group{
 
     public enum GlowDotColour { RED, BLUE, REDBLUE }
 
-    public GameDotGlow3(GlowDotColour Colour, GameDot3 gameDot) {
+    public GameDotGlow3(GlowDotColour glowColour, GameDot3 gameDot) {
         dot=gameDot;
-        colour=Colour;
+        colour=glowColour;
         setSize(gameDot.getWidth(), gameDot.getHeight());
         setPosition(gameDot.getX(), gameDot.getY());
         setOrigin(getWidth()/2, getHeight()/2);
@@ -45,7 +45,7 @@ public class GameDotGlow3 extends Group{
 
         // Only the images for this colour are created; for RED or BLUE the other image stays null,
         // so the other colour must never reach it.
-        switch (Colour){
+        switch (glowColour){
             case RED:
                 redImage = new Image(AssetLoader.redDotGlow);
                 redImage.setSize(getWidth(), getHeight());
