@@ -282,7 +282,7 @@ public class GameDot3 extends Group
     RepeatAction repeatAction = new RepeatAction();
     repeatAction.setAction(sequence);
     // A count of -1 repeats forever.
-    repeatAction.setCount(-1);
+    repeatAction.setCount(RepeatAction.FOREVER);
     addAction(repeatAction);
   }
 
