@@ -101,9 +101,9 @@ public class Connector3 extends Image {
             }
         };
 
-        SequenceAction expandSequence = new SequenceAction(shrinkLineAction, endLine);
+        SequenceAction shrinkSequence = new SequenceAction(shrinkLineAction, endLine);
 
-        addAction(expandSequence);
+        addAction(shrinkSequence);
     }
 
     public boolean isExpanded (){
