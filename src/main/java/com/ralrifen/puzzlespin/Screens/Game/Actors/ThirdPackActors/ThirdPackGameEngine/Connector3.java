@@ -126,7 +126,7 @@ public class Connector3 extends Image {
         if (firstRound) delay.setDuration(2+distanceFromSource*0.2f);
         else delay.setDuration(distance*0.2f);
 
-        RunnableAction firstAction = new RunnableAction(){
+        RunnableAction expandSecondDot = new RunnableAction(){
 
             @Override
             public void run() {
@@ -142,7 +142,7 @@ public class Connector3 extends Image {
         scaleUpAction.setInterpolation(Interpolation.sineOut);
 
 
-        SequenceAction expandSequence = new SequenceAction(delay, firstAction,  scaleUpAction);
+        SequenceAction expandSequence = new SequenceAction(delay, expandSecondDot,  scaleUpAction);
 
         addAction(expandSequence);
     }
