@@ -26,7 +26,7 @@ public class TouchArea3 extends Button {
     private int i;
     private int j;
     private GameEngine3 gameEngine;
-    private int tutorialCountodwn;
+    private int tutorialCountdown;
 
     private GameDot gameDotHolder;
     private ArrayList<BridgeLine> fromBridgeLinesHolder;
@@ -48,7 +48,7 @@ public class TouchArea3 extends Button {
 
         setColor(1, 1, 1, 0);
 
-        tutorialCountodwn = 0;
+        tutorialCountdown = 0;
         // Starts at the centre of dot (i, j) and spans one dot spacing in each axis, so the area
         // covers the gap between the four dot centres.
         setBounds(gameDot[i][j].getX() + gameDot[i][j].getWidth() / 2,
@@ -66,9 +66,9 @@ public class TouchArea3 extends Button {
 
                     setDotsRotating(true);
                     if (getGameEngine().getWhichLevel() == 51) {
-                        tutorialCountodwn++;
+                        tutorialCountdown++;
                         // On level 51 an area works for two taps and then stops taking input.
-                        if (tutorialCountodwn == 2) {
+                        if (tutorialCountdown == 2) {
                             setTouchable(Touchable.disabled);
                         }
                     }
@@ -117,7 +117,7 @@ public class TouchArea3 extends Button {
 
         setDotsRotating(true);
         if (getGameEngine().getWhichLevel() == 51) {
-            tutorialCountodwn--;
+            tutorialCountdown--;
             setTouchable(Touchable.enabled);
         }
         changeDotIndexesCC();
