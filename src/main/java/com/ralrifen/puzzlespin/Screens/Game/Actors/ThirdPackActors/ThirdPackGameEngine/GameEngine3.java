@@ -700,11 +700,11 @@ public class GameEngine3 extends GameEngine {
                 if (dot[i][j] != null && dot[i][j].isStillConnected(GameDot3.Dot3Color.RED) && dot[i][j].getDotType() == GameDot3.DotType.END && !dot[i][j].isFinished()) {
                     // The gold burst is staggered by 0.2 seconds for each step beyond the closest
                     // distance. An end at distance 6 with closest 4 bursts after 0.4 seconds.
-                    dot[i][j].explodeGold((float) (dot[i][j].getDistanceFromSource(dot[i][j].getDotColor()) - closestRedDistance) * 0.2f);
+                    dot[i][j].explodeGold((dot[i][j].getDistanceFromSource(dot[i][j].getDotColor()) - closestRedDistance) * 0.2f);
                     completeSound(dot[i][j].getDistanceFromSource(dot[i][j].getDotColor()), closestRedDistance);
                 }
                 if (dot[i][j] != null && dot[i][j].isStillConnected(GameDot3.Dot3Color.BLUE) && dot[i][j].getDotType() == GameDot3.DotType.END && !dot[i][j].isFinished()) {
-                    dot[i][j].explodeGold((float) (dot[i][j].getDistanceFromSource(dot[i][j].getDotColor()) - closestBlueDistance) * 0.2f);
+                    dot[i][j].explodeGold((dot[i][j].getDistanceFromSource(dot[i][j].getDotColor()) - closestBlueDistance) * 0.2f);
                     completeSound(dot[i][j].getDistanceFromSource(dot[i][j].getDotColor()), closestBlueDistance);
                 }
             }
