@@ -603,11 +603,9 @@ public class GameEngine3 extends GameEngine {
                     if (type == GameDot3.DotType.END) {
                         // The bound must match the array sizes loaded in the constructor: 7 final
                         // pops and 12 connect pops.
-                        int i = r.nextInt(7);
-                        finalPopSound[i].play(1.0f, 1.0f, 0);
+                        finalPopSound[r.nextInt(7)].play(1.0f, 1.0f, 0);
                     } else {
-                        int i = r.nextInt(12);
-                        popSound[i].play(1.0f, 1.0f, 0);
+                        popSound[r.nextInt(12)].play(1.0f, 1.0f, 0);
                     }
                 }
             };
@@ -624,8 +622,7 @@ public class GameEngine3 extends GameEngine {
         RunnableAction playStart = new RunnableAction() {
             @Override
             public void run() {
-                int i = r.nextInt(4);
-                oohSound[i].play(1.0f, 1.0f, 0);
+                oohSound[r.nextInt(4)].play(1.0f, 1.0f, 0);
             }
         };
 
