@@ -501,7 +501,7 @@ public class AccomplishmentStars3 extends Group {
         // Each step raises the pitch by about a semitone. Tone 2 gives about 1.123 and tone 5
         // about 1.337.
         double frequency = 1.0f;
-        return (float) (frequency * Math.pow(1.05976402759552, (float) tone));
+        return (float) (frequency * Math.pow(1.05976402759552, tone));
     }
 
     public void addButtons() {
