@@ -286,19 +286,19 @@ public class AccomplishmentStars3 extends Group {
 
         upperStarAnimation(Gdx.graphics.getWidth()/ 2 + (levelCompleteLabel.getWidth() / 6f) * 2.4f, fifthStar, 2.3f, 5);
 
-        DelayAction delaySparklesAndButtons = new DelayAction();
+        DelayAction delayCollapse = new DelayAction();
         // This 3.5 s wait comes before the fifth star's 2.3 s start plus 1.2 s animation is over,
         // so the collapse can begin while that star is still settling.
-        delaySparklesAndButtons.setDuration(3.5f);
+        delayCollapse.setDuration(3.5f);
 
-        RunnableAction twinkleAndButtons = new RunnableAction() {
+        RunnableAction startCollapse = new RunnableAction() {
             @Override
             public void run() {
                collapseStars();
             }
         };
 
-        SequenceAction sequenceAction = new SequenceAction(delaySparklesAndButtons, twinkleAndButtons);
+        SequenceAction sequenceAction = new SequenceAction(delayCollapse, startCollapse);
         levelComplete.addAction(sequenceAction);
     }
 
@@ -320,17 +320,17 @@ public class AccomplishmentStars3 extends Group {
         // removed once its 0.6 s move ends.
         createMedallion(thirdStar);
         
-        DelayAction delayButtons = new DelayAction();
-        delayButtons.setDuration(2f);
+        DelayAction delayVanishTurns = new DelayAction();
+        delayVanishTurns.setDuration(2f);
 
-        RunnableAction buttons = new RunnableAction() {
+        RunnableAction vanishTurns = new RunnableAction() {
             @Override
             public void run() {
                 remainingTurns.vanishRemainingTurns();
             }
         };
 
-        SequenceAction sequenceAction = new SequenceAction(delayButtons, buttons);
+        SequenceAction sequenceAction = new SequenceAction(delayVanishTurns, vanishTurns);
         levelComplete.addAction(sequenceAction);
     }
 
