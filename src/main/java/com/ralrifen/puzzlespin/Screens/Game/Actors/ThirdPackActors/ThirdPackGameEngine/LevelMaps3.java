@@ -716,13 +716,13 @@ public class LevelMaps3 {
         for (int i = 0; i < levelMap[whichLevel - 51][0].length; i++){
             for (int j = 0; j < levelMap[whichLevel - 51].length; j++){
                 if ((levelMap[whichLevel - 51][j][i] == 4) || (levelMap[whichLevel - 51][j][i] == 7)){
-                    Vector2 newStart = new Vector2();
-                    newStart.x = i;
+                    Vector2 newEnd = new Vector2();
+                    newEnd.x = i;
                     // In level 51, the 7 at row 6, column 3 becomes (3, 0), and the 4 at row 3,
                     // column 6 becomes (6, 3). Because of the column order, the list is [(3, 0),
                     // (6, 3)].
-                    newStart.y = (levelMap[whichLevel - 51].length - j - 1);
-                    returnVector.add(newStart);
+                    newEnd.y = (levelMap[whichLevel - 51].length - j - 1);
+                    returnVector.add(newEnd);
                 }
             }
         }
