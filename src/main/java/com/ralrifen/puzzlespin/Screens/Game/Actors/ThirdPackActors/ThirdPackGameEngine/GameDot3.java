@@ -348,18 +348,18 @@ public class GameDot3 extends Group
     switch(whichColor)
     {
       case RED:
-        for(GameDot3 connectedToDot: redDotsConnectedFrom)
+        for(GameDot3 connectedFromDot: redDotsConnectedFrom)
         {
-          if(connectedToDot==secondDot)
+          if(connectedFromDot==secondDot)
           {
             return true;
           }
         }
         return false;
       case BLUE:
-        for(GameDot3 connectedToDot: blueDotsConnectedFrom)
+        for(GameDot3 connectedFromDot: blueDotsConnectedFrom)
         {
-          if(connectedToDot==secondDot)
+          if(connectedFromDot==secondDot)
           {
             return true;
           }
