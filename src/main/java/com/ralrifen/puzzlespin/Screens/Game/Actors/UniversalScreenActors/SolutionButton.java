@@ -561,9 +561,9 @@ public class SolutionButton extends Group {
         scaleDown.setScale(1f);
         scaleDown.setDuration(0.1f);
         scaleDown.setInterpolation(Interpolation.sineIn);
-        SequenceAction scaleSequence = new SequenceAction(scaleUp, scaleDown);
+        SequenceAction bumpSequence = new SequenceAction(scaleUp, scaleDown);
 
-        bulbImage.addAction(scaleSequence);
+        bulbImage.addAction(bumpSequence);
 
         // An action runs on one actor only, so the number gets its own copy of the bump.
         cornerNumber.addAction(Actions.sequence(Actions.scaleTo(1.3f, 1.3f, 0.1f, Interpolation.sineOut),
