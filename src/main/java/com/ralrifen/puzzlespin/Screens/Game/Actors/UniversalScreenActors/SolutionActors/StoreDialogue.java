@@ -178,7 +178,7 @@ public class StoreDialogue extends Table{
 		this.screen = screen;
 		this.levelSelected = whichLevel;
 		
-		click = (Sound) manager.get("data/Sound/click.wav");
+		click = manager.get("data/Sound/click.wav");
 		
 		this.setTouchable(Touchable.enabled);
 		
