@@ -179,8 +179,7 @@ public class GameScreen implements Screen {
         backgroundRotation.setDuration(duration);
         RepeatAction continuousRotation = new RepeatAction();
         continuousRotation.setAction(backgroundRotation);
-        // A count of -1 makes the rotation repeat forever.
-        continuousRotation.setCount(-1);
+        continuousRotation.setCount(RepeatAction.FOREVER);
         background.addAction(continuousRotation);
 
     }

@@ -81,7 +81,7 @@ public class BackGroundChaos extends Group {
 
         RepeatAction repeatAction = new RepeatAction();
         repeatAction.setAction(sequenceAction);
-        repeatAction.setCount(-1);
+        repeatAction.setCount(RepeatAction.FOREVER);
 
         this.addAction(repeatAction);
 

@@ -128,7 +128,7 @@ public class LogoDotGroup extends Group{
         RepeatAction repeatAction = new RepeatAction();
         repeatAction.setAction(sequenceAction);
         // The loop never ends unless the action is removed, and each call adds another loop.
-        repeatAction.setCount(-1); //-1 for continuous
+        repeatAction.setCount(RepeatAction.FOREVER);
         addAction(repeatAction);
     }
 
