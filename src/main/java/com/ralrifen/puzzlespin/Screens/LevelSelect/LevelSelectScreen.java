@@ -289,7 +289,7 @@ public class LevelSelectScreen implements Screen{
     public void fadeMusicOut() {
         themeMusic.stop();
         DelayAction delay = new DelayAction(0.01f);
-        RunnableAction fadeIn = new RunnableAction() {
+        RunnableAction fadeOut = new RunnableAction() {
 
             @Override
             public void run() {
@@ -304,7 +304,7 @@ public class LevelSelectScreen implements Screen{
                 }
             }
         };
-        fadeInSequence = new SequenceAction(delay, fadeIn);
+        fadeInSequence = new SequenceAction(delay, fadeOut);
         stage.addAction(fadeInSequence);
     }
 
@@ -317,7 +317,7 @@ public class LevelSelectScreen implements Screen{
         double frequency = 1;
         // Each step multiplies the pitch by the same ratio, so step 0 gives 1.0, step 1 gives
         // about 1.060 and step 7 gives about 1.50; the eight pops rise evenly in pitch.
-        return (float) (frequency*Math.pow(1.05976402759552, (float) tone));
+        return (float) (frequency*Math.pow(1.05976402759552, tone));
     }
 
 
