@@ -260,7 +260,7 @@ public class AccomplishmentStars extends Group {
 
         DelayAction delayCollapse = new DelayAction();
         delayCollapse.setDuration(3.5f);
-        RunnableAction collapseIntoMedallion = new RunnableAction() {
+        RunnableAction startCollapse = new RunnableAction() {
             @Override
             public void run() {
                 // A full five-star result does not twinkle. The stars merge into a medallion, and
@@ -268,7 +268,7 @@ public class AccomplishmentStars extends Group {
                 collapseStars();
             }
         };
-        SequenceAction sequenceAction = new SequenceAction(delayCollapse, collapseIntoMedallion);
+        SequenceAction sequenceAction = new SequenceAction(delayCollapse, startCollapse);
         levelComplete.addAction(sequenceAction);
     }
 
@@ -489,14 +489,14 @@ public class AccomplishmentStars extends Group {
         if (AssetLoader.saveFile.isSoundEnabled())
             spawn.play(0.6f, 1 * frequency, 0);
         DelayAction delayAction = new DelayAction(1.2f);
-        RunnableAction playSpawn = new RunnableAction() {
+        RunnableAction playPlacement = new RunnableAction() {
             @Override
             public void run() {
                 if (AssetLoader.saveFile.isSoundEnabled())
                     placement.play(.6f);
             }
         };
-        SequenceAction sequenceAction = new SequenceAction(delayAction, playSpawn);
+        SequenceAction sequenceAction = new SequenceAction(delayAction, playPlacement);
         levelComplete.addAction(sequenceAction);
     }
 

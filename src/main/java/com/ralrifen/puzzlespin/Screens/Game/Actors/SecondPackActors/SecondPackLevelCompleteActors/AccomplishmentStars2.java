@@ -319,8 +319,8 @@ public class AccomplishmentStars2 extends Group{
         // duration, so it shows just as the stars meet and are removed.
         createMedallion(thirdStar);
 
-        DelayAction delayVanish = new DelayAction();
-        delayVanish.setDuration(2f);
+        DelayAction delayVanishTurns = new DelayAction();
+        delayVanishTurns.setDuration(2f);
         RunnableAction vanishTurns = new RunnableAction(){
             @Override
             public void run() {
@@ -328,7 +328,7 @@ public class AccomplishmentStars2 extends Group{
             }
         };
 
-        SequenceAction sequenceAction = new SequenceAction(delayVanish,vanishTurns);
+        SequenceAction sequenceAction = new SequenceAction(delayVanishTurns,vanishTurns);
         levelComplete.addAction(sequenceAction);
     }
 

@@ -483,7 +483,7 @@ public class AccomplishmentStars3 extends Group {
         }
 
         DelayAction delayAction = new DelayAction(1.2f);
-        RunnableAction playSpawn = new RunnableAction() {
+        RunnableAction playPlacement = new RunnableAction() {
             @Override
             public void run() {
                 if (AssetLoader.saveFile.isSoundEnabled()) {
@@ -492,7 +492,7 @@ public class AccomplishmentStars3 extends Group {
             }
         };
 
-        SequenceAction sequenceAction = new SequenceAction(delayAction, playSpawn);
+        SequenceAction sequenceAction = new SequenceAction(delayAction, playPlacement);
         levelComplete.addAction(sequenceAction);
     }
 
