@@ -143,7 +143,7 @@ public class OutOfMovesWidget extends Table {
     private void addActions(){
 
         MoveToAction endPosition = new MoveToAction();
-        // Alignment 1 is centre, so the panel's centre lands on the screen's centre.
+        // The panel's centre lands on the screen's centre.
         endPosition.setPosition(Gdx.graphics.getWidth() / 2, Gdx.graphics.getHeight() / 2, Align.center);
         endPosition.setDuration(0.5f);
         endPosition.setInterpolation(Interpolation.swingOut);

@@ -64,9 +64,8 @@ public class Connector3 extends Image {
         bridgeLength=(float)Math.sqrt(((secondDot.getX() - firstDot.getX()) * (secondDot.getX()- firstDot.getX())
                 +(secondDot.getY() - firstDot.getY()) * (secondDot.getY()- firstDot.getY())));
         setSize( bridgeLength, firstDot.getHeight() * 0.3f);
-        // Left edge anchored at the first dot's centre (align 1 is centre), so the line grows
-        // outward from that dot.
-        setPosition(firstDot.getX(1) , firstDot.getY(1), Align.left);
+        // Left edge anchored at the first dot's centre, so the line grows outward from that dot.
+        setPosition(firstDot.getX(Align.center) , firstDot.getY(Align.center), Align.left);
         // Origin at the left middle, so rotation and the Y-scale pivot about the first dot.
         setOrigin(0 , getHeight() / 2);
 

@@ -281,7 +281,6 @@ public class GameDot3 extends Group
     SequenceAction sequence = new SequenceAction(scaleUpRedDot,redGrowDelay,scaleUpBlueDot,blueGrowDelay);
     RepeatAction repeatAction = new RepeatAction();
     repeatAction.setAction(sequence);
-    // A count of -1 repeats forever.
     repeatAction.setCount(RepeatAction.FOREVER);
     addAction(repeatAction);
   }

@@ -75,7 +75,7 @@ public class GameDotGlow3 extends Group{
         if (dot.isRotating()){
             // Follows the dot's centre while it rotates, because the glow is a separate actor and
             // does not move with it.
-            setPosition(dot.getX(1), dot.getY(1), Align.center);
+            setPosition(dot.getX(Align.center), dot.getY(Align.center), Align.center);
         }
     }
 
